@@ -1,0 +1,503 @@
+package com.selradex.eventowl.adapters;
+
+import android.content.ContentResolver;
+import android.content.ContentUris;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Typeface;
+import android.net.Uri;
+import android.support.v7.widget.DefaultItemAnimator;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.util.Log;
+import android.view.Gravity;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.PopupWindow;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
+import com.selradex.eventowl.R;
+import com.selradex.eventowl.activities.AgendaDetailActivity;
+import com.selradex.eventowl.error.ErrorFactory;
+import com.selradex.eventowl.models.add_removeAgenda.AddAgendaContainer;
+import com.selradex.eventowl.models.add_removeAgenda.RemoveAgendaContainer;
+import com.selradex.eventowl.models.agenda.AgendaList;
+import com.selradex.eventowl.models.agenda.UserAgendaData;
+import com.selradex.eventowl.network.ApiService;
+import com.selradex.eventowl.network.WebManager;
+import com.selradex.eventowl.typefaces.OwlTypeFaces;
+import com.selradex.eventowl.utils.AppConstants;
+import com.selradex.eventowl.utils.AppPreferenceUtils;
+import com.selradex.eventowl.utils.AppUtils;
+import com.selradex.eventowl.utils.VerticalSpaceItemDecoration;
+import com.kaopiz.kprogresshud.KProgressHUD;
+
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Calendar;
+import java.util.Date;
+import java.util.List;
+
+import retrofit2.Response;
+
+import rx.Observable;
+import rx.Observer;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
+
+/**
+ * List adapter for agenda rows. Each row shows a session's name, time range, a date header,
+ * attendee avatars and a plus/minus toggle that adds the session to or removes it from the user's
+ * agenda on the server and in the device calendar.
+ */
+public class AgendaAdapterN extends BaseAdapter {
+
+    private Context mContext;
+    LayoutInflater inflater;
+    List<AgendaList> mList;
+    int count;
+    Context context;
+    private ApiService mApiService;
+    KProgressHUD mProgressDialog;
+    private Typeface monostSemiBold;
+    private Typeface monostRegular;
+    ImageView image;
+    String dot,more;
+
+    public class ViewHolder {
+        RelativeLayout rlayout,mainRlayout;
+        TextView tv_address, tv_count, agennda_date_label, tv_duration;
+        ImageView plus, minus;
+        LinearLayout linearimagelayout;
+
+    }
+
+    public AgendaAdapterN(List<AgendaList> oplist, Context context) {
+        this.mContext = context;
+        this.mList = oplist;
+        inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+        count = oplist.size();
+        monostSemiBold = OwlTypeFaces.getMontserratSemiBold(mContext);
+        monostRegular = OwlTypeFaces.getMontserratRegular(mContext);
+        mApiService = WebManager.getApiServiceInstance();
+        // One progress HUD is built here and shared by the add and remove requests. It is shown
+        // when a request starts and dismissed on its first result or error.
+        mProgressDialog = KProgressHUD.create(mContext)
+                .setStyle(KProgressHUD.Style.SPIN_INDETERMINATE)
+                .setCancellable(true)
+                .setAnimationSpeed(2)
+                .setDimAmount(0.5f);
+
+    }
+
+    /**
+     * Returns the size captured in the constructor, so items later added to or removed from the
+     * list are not reflected.
+     */
+    @Override
+    public int getCount() {
+        return count;
+    }
+
+    /**
+     * Returns the position itself, not the AgendaList; callers wanting the item must index mList.
+     */
+    @Override
+    public Object getItem(int position) {
+
+        return position;
+    }
+
+    @Override
+    public long getItemId(int position) {
+
+        return position;
+    }
+
+    public View getView(final int position,View view, ViewGroup parent) {
+        ViewHolder holder = null;
+        if(view  != null)
+            holder= (ViewHolder) view.getTag();
+
+
+            // The row is inflated anew on every call, so the avatar strip starts empty and the
+            // child count checked below counts only images added in this call.
+            holder = new ViewHolder();
+            view = inflater.inflate(R.layout.agenda_row_layout, null);
+            holder.rlayout = (RelativeLayout) view.findViewById(R.id.rlayout);
+            holder.mainRlayout = (RelativeLayout) view.findViewById(R.id.mainRlayout);
+            holder.linearimagelayout = (LinearLayout) view.findViewById(R.id.linearimagelayout);
+            holder.tv_address = (TextView) view.findViewById(R.id.tv_address);
+            holder.tv_count = (TextView) view.findViewById(R.id.tv_count);
+            holder.agennda_date_label = (TextView) view.findViewById(R.id.agennda_date_label);
+            holder.tv_duration = (TextView) view.findViewById(R.id.tv_duration);
+            holder.plus = (ImageView) view.findViewById(R.id.plus);
+            holder.minus = (ImageView) view.findViewById(R.id.minus);
+            view.setTag(holder);
+        final ViewHolder finalHolder = holder;
+        final AgendaList agendaList =
+                mList.get(position);
+
+
+        holder.tv_duration.setTypeface(monostRegular);
+        holder.tv_count.setTypeface(monostRegular);
+        holder.tv_address.setTypeface(monostSemiBold);
+        holder.tv_address.setText(agendaList.getName());
+
+        // A date header appears on the first row and wherever the start date differs from the
+        // previous row's. This groups rows by day only when the list is ordered by start date.
+        if (position != 0) {
+            if (mList.get(position).getSt_date().equals(mList.get(position - 1).getSt_date())) {
+                holder.agennda_date_label.setVisibility(View.GONE);
+
+            } else {
+                holder.agennda_date_label.setVisibility(View.VISIBLE);
+
+                holder.agennda_date_label.setText(AppUtils.getConvertedAgendaDate(agendaList.getSt_date()));
+
+            }
+        } else {
+            holder.agennda_date_label.setVisibility(View.VISIBLE);
+
+            holder.agennda_date_label.setText(AppUtils.getConvertedAgendaDate(agendaList.getSt_date()));
+
+        }
+        // attendees_images holds comma-separated names that are appended to the attendee image
+        // path; blank or "null" entries get the default avatar.
+        if (agendaList.getAttendees_images() != null && !(agendaList.getAttendees_images().equals(""))) {
+            ArrayList<String> aList = new ArrayList<String>(Arrays.asList(agendaList.getAttendees_images().split(",")));
+            for (int i = 0; i < aList.size(); i++) {
+                RelativeLayout relativeLayout = (RelativeLayout) View.inflate(mContext, R.layout.image_layout, null);
+                image = (ImageView) relativeLayout.findViewById(R.id.dy_img);
+                if (!(aList.get(i).toString().equals("")) && !(aList.get(i).toString().equals("null")) && aList.get(i).toString() != null) {
+
+                    Glide.with(mContext)
+                            .load(AppConstants.Attendees_IMAGE_PATH + aList.get(i).toString())
+                            .apply(new RequestOptions().placeholder(R.drawable.dp))
+                            .into(image);
+                } else {
+                    Glide
+                            .with(mContext)
+                            .load(R.drawable.dp)
+                            .thumbnail(0.5f)
+                            .into(image);
+
+                }
+
+                // At most five avatars are added, and each further image sets the counter to the
+                // overflow. With 8 names, five avatars show and the label reads "+ 3".
+                if (holder.linearimagelayout.getChildCount() < 5) {
+                    holder.linearimagelayout.addView(relativeLayout, i);
+                    holder.tv_count.setVisibility(View.GONE);
+                } else {
+                    holder.tv_count.setVisibility(View.VISIBLE);
+                    holder.tv_count.setText("+ " + (aList.size() - 5));
+                }
+            }
+        } else {
+            holder.tv_count.setVisibility(View.GONE);
+        }
+
+        holder.linearimagelayout.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                initiatePopupWindow(mContext, agendaList.getUserAgendaData());
+
+            }
+        });
+        holder.tv_duration.setText(agendaList.getSt_time() + " - " + agendaList.getEt_time());
+        // my_agenda "0" means the session is not in the user's agenda, so plus is offered; any
+        // other value shows minus.
+        if (agendaList.getMy_agenda().equals("0")) {
+
+            holder.plus.setVisibility(View.VISIBLE);
+            holder.minus.setVisibility(View.GONE);
+        } else {
+
+            holder.minus.setVisibility(View.VISIBLE);
+            holder.plus.setVisibility(View.GONE);
+        }
+
+        holder.rlayout.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                Intent intent = new Intent(mContext, AgendaDetailActivity.class);
+                intent.putExtra("agenda_time", AppUtils.getConvertedAgendaDate(agendaList.getSt_date()));
+                intent.putExtra("agenda__id", agendaList.getId());
+                intent.putExtra("agenda_detail", agendaList);
+                mContext.startActivity(intent);
+            }
+        });
+
+
+
+
+        holder.minus.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // Nothing happens unless the GPS permission check passes. The server call is made
+                // only when online, but the icons flip and the calendar event is deleted either
+                // way.
+                if (AppUtils.CheckGpsPermission(mContext)) {
+                    Log.e("minus",
+                            AppPreferenceUtils.getSId(mContext) + " " + AppPreferenceUtils.getEId(mContext) + " " + AppPreferenceUtils.getPId(mContext) + " " + agendaList.getId());
+                    if (AppUtils.isConnectivityAvailable(mContext)) {
+                        doRemoveAgenda(AppPreferenceUtils.getSId(mContext), AppPreferenceUtils.getEId(mContext), AppPreferenceUtils.getPId(mContext), String.valueOf(agendaList.getId()));
+                    } else {
+                        AppUtils.showToast(mContext, mContext.getString(R.string.check_internet));
+                    }
+                    finalHolder.plus.setVisibility(View.VISIBLE);
+                    finalHolder.minus.setVisibility(View.GONE);
+                    removeCalenderEvent(agendaList);
+                }
+            }
+        });
+
+
+        holder.plus.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // Same gating as minus: the server add needs connectivity, while the calendar
+                // editor opens and the icons flip regardless.
+                if (AppUtils.CheckGpsPermission(mContext)) {
+                    Log.e("plus",
+                            AppPreferenceUtils.getSId(mContext) + " " + AppPreferenceUtils.getEId(mContext) + " " + AppPreferenceUtils.getPId(mContext) + " " + agendaList.getId());
+                    if (AppUtils.isConnectivityAvailable(mContext)) {
+                        doAddAgenda(AppPreferenceUtils.getSId(mContext), AppPreferenceUtils.getEId(mContext), AppPreferenceUtils.getPId(mContext), String.valueOf(agendaList.getId()));
+                    } else {
+                        AppUtils.showToast(mContext, mContext.getString(R.string.check_internet));
+                    }
+
+
+                    long calID = agendaList.getEvent_id();
+                    Date dt = null;
+                    Date dt1 = null;
+                    // 'Z' is quoted, so it is matched as a literal character and the timestamp is
+                    // read in the device's default time zone.
+                    SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'");
+                    SimpleDateFormat sdf = new SimpleDateFormat("dd-MMM-yyyy hh:mm:ss");
+
+                    Calendar calStart = Calendar.getInstance();
+
+                    Calendar calEnd = Calendar.getInstance();
+
+
+                    try {
+                        dt = (Date) formatter.parse(agendaList.getStartDate());
+                        dt1 = (Date) formatter.parse(agendaList.getEndDate());
+                    } catch (ParseException e) {
+                        e.printStackTrace();
+                    }
+
+                    Calendar beginTime = Calendar.getInstance();
+                    calStart.setTime(dt);
+                    Log.e("dt = ", "" + dt);
+                    beginTime.set(calStart.get(Calendar.YEAR),
+                            calStart.get(Calendar.MONTH),
+                            calStart.get(Calendar.DAY_OF_MONTH),
+                            calStart.get(Calendar.HOUR_OF_DAY), calStart.get(Calendar.MINUTE));
+                    Calendar endTime = Calendar.getInstance();
+                    calEnd.setTime(dt1);
+                    Log.e("dt1 = ", "" + dt1);
+                    endTime.set(calEnd.get(Calendar.YEAR),
+                            calEnd.get(Calendar.MONTH),
+                            calEnd.get(Calendar.DAY_OF_MONTH),
+                            calEnd.get(Calendar.HOUR_OF_DAY), calEnd.get(Calendar.MINUTE));
+                    // ACTION_EDIT with the event item type opens the calendar app's editor
+                    // prefilled with these values; the event is stored only if the user saves it
+                    // there. Times come from calStart and calEnd in epoch milliseconds.
+                    Intent i = new Intent(Intent.ACTION_EDIT);
+                    i.setType("vnd.android.cursor.item/event");
+                    i.putExtra("calendar_id", agendaList.getEvent_id());
+                    i.putExtra("beginTime", calStart.getTimeInMillis());
+                    i.putExtra("allDay", false);
+                    // FREQ=YEARLY makes the prefilled event repeat every year.
+                    i.putExtra("rrule", "FREQ=YEARLY");
+                    i.putExtra("endTime", calEnd.getTimeInMillis());
+                    i.putExtra("title", agendaList.getName());
+                    mContext.startActivity(i);
+                    finalHolder.plus.setVisibility(View.GONE);
+                    finalHolder.minus.setVisibility(View.VISIBLE);
+                }
+            }
+        });
+
+
+        return view;
+    }
+
+    /**
+     * Opens a full-screen popup listing the users in likeData. Any exception while building it is
+     * printed and swallowed.
+     */
+    private void initiatePopupWindow(final Context mContext, List<UserAgendaData> likeData) {
+        try {
+// We need to get the instance of the LayoutInflater
+            LayoutInflater inflater = (LayoutInflater) mContext
+                    .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+            View popupView = inflater.inflate(R.layout.agenda_popup_layout, null);
+            final PopupWindow mPopupWindow = new PopupWindow(
+                    popupView,
+                    ViewGroup.LayoutParams.MATCH_PARENT,
+                    ViewGroup.LayoutParams.MATCH_PARENT
+            );
+            ImageView close = (ImageView) popupView.findViewById(R.id.close);
+            close.setOnClickListener(
+                    new View.OnClickListener() {
+                        @Override
+                        public void onClick(View v) {
+                            mPopupWindow.dismiss();
+                        }
+                    }
+            );
+            // The popup is shown before its list is set up; the adapter is attached while it is
+            // already on screen.
+            mPopupWindow.showAtLocation(popupView, Gravity.CENTER, 0, 0);
+            // These flags are changed after showing, so update() below is needed to apply them to
+            // the visible popup.
+            mPopupWindow.setOutsideTouchable(true);
+            mPopupWindow.setFocusable(true);
+            mPopupWindow.update();
+
+            RecyclerView popuplist = (RecyclerView) popupView.findViewById(R.id.recyclerViewpopup);
+            popuplist.setLayoutManager(new LinearLayoutManager(mContext));
+            popuplist.setItemAnimator
+                    (new DefaultItemAnimator());
+
+            popuplist.addItemDecoration(new VerticalSpaceItemDecoration(18));
+
+            AteendeesPopupdadpter popupAdapter = new AteendeesPopupdadpter(mContext, likeData);
+            popupAdapter.notifyDataSetChanged();
+            popuplist.setAdapter(popupAdapter);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+
+    /**
+     * Deletes the calendar provider row whose id equals the agenda's event_id; rows is 0 if no
+     * such event exists.
+     */
+    private void removeCalenderEvent(AgendaList agendaList) {
+        ContentResolver cr = mContext.getContentResolver();
+        Uri EVENTS_URI = Uri.parse("content://com.android.calendar/events");
+
+        Uri deleteUri = ContentUris.withAppendedId(EVENTS_URI, agendaList.getEvent_id());
+        int rows = cr.delete(deleteUri, null, null);
+        Log.e("DEBUG_TAG", "Rows deleted: " + rows);
+    }
+
+
+    /**
+     * The request runs on a new thread and its result is delivered on the main thread, where the
+     * HUD and toasts are touched. A 200 shows the server's reply message, any other code is turned
+     * into a message by ErrorFactory, and a null response shows nothing.
+     */
+    private void doAddAgenda(String sId, String eId, String pId, String agendaId) {
+        Observable<Response<AddAgendaContainer>> addAgenda = mApiService.addAgenda(sId, eId, pId, agendaId);
+        showProgressDialog();
+
+        addAgenda.subscribeOn(Schedulers.newThread())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<Response<AddAgendaContainer>>() {
+                    @Override
+                    public void onCompleted() {
+
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        // Errors only dismiss the HUD; no message is shown.
+                        dismissProgressDialog();
+                    }
+
+                    @Override
+                    public void onNext(Response<AddAgendaContainer> addAgendaContainerResponse) {
+                        dismissProgressDialog();
+
+                        if (addAgendaContainerResponse != null) {
+                            if (addAgendaContainerResponse.code() == 200) {
+
+                                Log.e("minus", addAgendaContainerResponse.body() + " " + addAgendaContainerResponse.code());
+                                AddAgendaContainer addAgendaContainer = addAgendaContainerResponse.body();
+                                if (addAgendaContainer != null) {
+                                    AppUtils.showToast(mContext, addAgendaContainer.getReplyMsg().toString());
+                                }
+
+                            } else {
+                                com.selradex.eventowl.error.Error error = ErrorFactory.createError(addAgendaContainerResponse.code());
+                                AppUtils.showToast(mContext, error.getMessage().toString());
+                            }
+
+                        }
+                    }
+                });
+    }
+
+
+
+    private void showProgressDialog() {
+        mProgressDialog.show();
+    }
+
+    private void dismissProgressDialog() {
+        mProgressDialog.dismiss();
+    }
+
+
+    /**
+     * Mirrors doAddAgenda for removal, with the same threading and response handling.
+     */
+    private void doRemoveAgenda(String sId, String eId, String pId, String agendaId) {
+
+        Observable<Response<RemoveAgendaContainer>> removeAgenda = mApiService.removeAgenda(sId, eId, pId, agendaId);
+        showProgressDialog();
+
+        removeAgenda.subscribeOn(Schedulers.newThread())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<Response<RemoveAgendaContainer>>() {
+                    @Override
+                    public void onCompleted() {
+
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        dismissProgressDialog();
+                    }
+
+                    @Override
+                    public void onNext(Response<RemoveAgendaContainer> removeAgendaContainerResponse) {
+                        dismissProgressDialog();
+
+
+                        if (removeAgendaContainerResponse != null) {
+                            if (removeAgendaContainerResponse.code() == 200) {
+
+                                Log.e("minus", removeAgendaContainerResponse.body() + " " + removeAgendaContainerResponse.code());
+                                RemoveAgendaContainer removeAgendaContainer = removeAgendaContainerResponse.body();
+                                if (removeAgendaContainer != null) {
+                                    AppUtils.showToast(mContext, removeAgendaContainer.getReplyMsg().toString());
+                                }
+
+                            } else {
+                                com.selradex.eventowl.error.Error error = ErrorFactory.createError(removeAgendaContainerResponse.code());
+                                AppUtils.showToast(mContext, error.getMessage().toString());
+                            }
+
+                        }
+                    }
+                });
+    }
+
+}

@@ -1,0 +1,9 @@
+package com.selradex.eventowl.typefaces;
+
+import android.content.Context;
+
+public class PoppinsRegular extends OwlTypeFace {
+    PoppinsRegular(Context context) {
+        super(context, "Poppins_Regular.ttf");
+    }
+}
