@@ -7,6 +7,7 @@ import android.view.View;
 import android.widget.EditText;
 
 import com.selradex.eventowl.activities.EventApp;
+import com.selradex.eventowl.activities.EventListActivity;
 import com.selradex.eventowl.activities.LoginActivity;
 import com.selradex.eventowl.utils.AppPreferenceUtils;
 
@@ -33,6 +34,9 @@ public class LoginTest {
         assertEquals("101", AppPreferenceUtils.getUserId(app()));
         assertEquals("Ada Lovelace", AppPreferenceUtils.getUserFullName(app()));
         assertTrue(AppPreferenceUtils.isUserLoggedIn(app()));
+
+        // a logged-in user starting the app goes straight to the event list
+        assertNotNull(next(launch(), EventListActivity.class));
     }
 
     @Test

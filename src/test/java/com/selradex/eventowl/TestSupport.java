@@ -117,6 +117,38 @@ public final class TestSupport {
         return login(EMAIL, PASSWORD);
     }
 
+    /** The row of a list whose texts include the given text, once the list shows it. */
+    public static View row(android.support.v7.widget.RecyclerView list, String text) {
+        List<View> found = new ArrayList<>();
+        waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
+            for (int i = 0; i < list.getChildCount() && found.isEmpty(); i++) {
+                if (texts(list.getChildAt(i)).contains(text)) {
+                    found.add(list.getChildAt(i));
+                }
+            }
+            return !found.isEmpty();
+        });
+        return found.get(0);
+    }
+
+    /** Taps a featured event of the event list and returns the EventViewActivity it opens. */
+    public static com.selradex.eventowl.activities.EventViewActivity openEvent(EventListActivity list, String name) {
+        click(row(list.findViewById(R.id.recyclerView), name));
+        return waitForNext(list, com.selradex.eventowl.activities.EventViewActivity.class);
+    }
+
+    /** Opens the featured event the seeded users are registered for (id 1, "Owl Tech Summit"), taps Enter Event: its Home. */
+    public static com.selradex.eventowl.activities.HomeActivity enterEvent(EventListActivity list) {
+        com.selradex.eventowl.activities.EventViewActivity event = openEvent(list, "Owl Tech Summit");
+        click(event.findViewById(R.id.enter_event));
+        return next(event, com.selradex.eventowl.activities.HomeActivity.class);
+    }
+
+    public static com.selradex.eventowl.activities.HomeActivity enterEvent() {
+        return enterEvent(login());
+    }
+
     /** Every visible text of the view tree, in order. */
     public static List<String> texts(View view) {
         List<String> out = new ArrayList<>();

@@ -3,13 +3,21 @@ package com.selradex.eventowl.activities;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.design.widget.Snackbar;
+import android.support.v4.content.LocalBroadcastManager;
 import android.support.v7.app.AppCompatActivity;
+import android.telephony.TelephonyManager;
 import android.view.View;
 
 import com.selradex.eventowl.R;
+import com.selradex.eventowl.utils.AppConstants;
+
+import java.util.Arrays;
 
 public class AbstractActivity extends AppCompatActivity{
 
@@ -73,4 +81,36 @@ public class AbstractActivity extends AppCompatActivity{
             }
         }
     };
+
+    /**
+     * Turns each connectivity change into the "localNetwokReceiver" broadcast; 2G mobile data counts as slow.
+     */
+    BroadcastReceiver networkReceiver = new BroadcastReceiver() {
+        @Override
+        public void onReceive(Context context, Intent intent) {
+            NetworkInfo info = ((ConnectivityManager) getSystemService(CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
+            boolean available = info != null && info.isConnected();
+            if (!isInitialStickyBroadcast()) {
+                LocalBroadcastManager.getInstance(context).sendBroadcast(new Intent(AppConstants.LOCAL_NETWORK_RECEIVER)
+                        .putExtra(AppConstants.IS_CONNECTION_AVAILABLE, available)
+                        .putExtra(AppConstants.IS_CONNECTION_SLOW, available && info.getType() == ConnectivityManager.TYPE_MOBILE
+                                && Arrays.asList(TelephonyManager.NETWORK_TYPE_GPRS, TelephonyManager.NETWORK_TYPE_EDGE, TelephonyManager.NETWORK_TYPE_CDMA,
+                                TelephonyManager.NETWORK_TYPE_1xRTT, TelephonyManager.NETWORK_TYPE_IDEN).contains(info.getSubtype())));
+            }
+        }
+    };
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        LocalBroadcastManager.getInstance(this).registerReceiver(localReceiver, new IntentFilter(AppConstants.LOCAL_NETWORK_RECEIVER));
+        registerReceiver(networkReceiver, new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
+    }
+
+    @Override
+    protected void onPause() {
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(localReceiver);
+        unregisterReceiver(networkReceiver);
+        super.onPause();
+    }
 }

@@ -219,12 +219,13 @@ public class ChatActivity extends AppCompatActivity {
         monostRegular = OwlTypeFaces.getMontserratRegular(mContext);
         tv_header.setTypeface(monostSemiBold);
         Gson gson = new Gson();
-        // Only the user_data path fills users. The header, the room payloads and SendMessage all
-        // read from users.
+        // The header, the room payloads and SendMessage all read from users; an exhibitor's data
+        // carries the same chat contact fields.
         if (getIntent().hasExtra("user_data")) {
             users = gson.fromJson(getIntent().getStringExtra("user_data"), Users.class);
         } else {
             exhibitor = gson.fromJson(getIntent().getStringExtra("exhibitor_data"), Exhibitor.class);
+            users = gson.fromJson(getIntent().getStringExtra("exhibitor_data"), Users.class);
         }
         tv_header.setText(users.getUsername());
         Log.e("Usernam", users.getUsername() + "");

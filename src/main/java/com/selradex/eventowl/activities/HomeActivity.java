@@ -137,6 +137,7 @@ public class HomeActivity extends AbstractActivity implements FeedFragmentListen
         getSupportActionBar().hide();
         mContext = this;
         ButterKnife.bind(this);
+        setView(rootLayout);
         // The SocketIO service is started on every onCreate of this activity.
         startService(new Intent(mContext, SocketIO.class));
         // The order of this list fixes the page index. It must stay aligned with FRAGMENT_TITLES,
@@ -515,13 +516,13 @@ public class HomeActivity extends AbstractActivity implements FeedFragmentListen
                                 // ErrorFactory and is chosen by status code alone.
                                 com.selradex.eventowl.error.Error error = ErrorFactory.createError(response.code());
                                 AppUtils.showToast(mContext, error.getMessage().toString());
-                                feedFragmentListener.noData();
+                                agendaFragmentListener.noData();
                             }
 
                         }
 
                         else {
-                            feedFragmentListener.noData();
+                            agendaFragmentListener.noData();
                             Log.e("response","respine null");
                         }
                     }

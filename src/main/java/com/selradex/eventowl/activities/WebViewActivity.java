@@ -118,7 +118,7 @@ public class WebViewActivity extends AppCompatActivity {
             if (getIntent().getStringExtra(AppConstants.Content_url).toString().startsWith("https://") || getIntent().getStringExtra(AppConstants.Content_url).toString().startsWith("http://")) {
 
                 Log.e("getIntent if", getIntent().getStringExtra(AppConstants.Content_url).toString());
-                String url = "http://docs.google.com/gview?embedded=true&url=http://files.example/sample.pdf";
+                String url = "http://docs.google.com/gview?embedded=true&url=" + getIntent().getStringExtra(AppConstants.Content_url);
                 browser.loadUrl(url);
                 browser.getSettings().setAllowFileAccess(true);
                 browser.getSettings().setJavaScriptEnabled(true);

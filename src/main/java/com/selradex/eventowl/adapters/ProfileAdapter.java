@@ -34,15 +34,14 @@ public class ProfileAdapter extends RecyclerView.Adapter<ProfileAdapter.GridView
 
 
     /**
-     * The list must not be empty: the first item is marked as top, and get(0) throws on an empty
-     * list.
+     * The first item, if any, is marked as top.
      */
     public ProfileAdapter(Context applicationContext, ArrayList<MyAgendaList> boardGames) {
         this.mList = boardGames;
         this.mContext = applicationContext;
         this.monostSemiBold = OwlTypeFaces.getMontserratSemiBold(mContext);
         this.monostRegular = OwlTypeFaces.getMontserratRegular(mContext);
-        mList.get(0).setTop(true);
+        if (!mList.isEmpty()) mList.get(0).setTop(true);
         setHasStableIds(true);
     }
 

@@ -71,8 +71,8 @@ public class ProfileAdapterN extends BaseAdapter {
         monostSemiBold = OwlTypeFaces.getMontserratSemiBold(mContext);
         monostRegular = OwlTypeFaces.getMontserratRegular(mContext);
 
-        // The list must not be empty: get(0) throws IndexOutOfBoundsException on an empty list.
-        mList.get(0).setTop(true);
+        // A user with no sessions has an empty list, which has no first item to mark.
+        if (!mList.isEmpty()) mList.get(0).setTop(true);
 
         mApiService = WebManager.getApiServiceInstance();
         // One HUD is created here and reused by every request. It can be cancelled by the user and
@@ -283,11 +283,8 @@ public class ProfileAdapterN extends BaseAdapter {
                                     // Removes the item by equals() on the row's own object. The
                                     // row count reported by getCount() does not change.
                                     mList.remove(myagendaList);
-                                    // mContext must be a HomeActivity, because of the cast on the
-                                    // next call; any other context throws ClassCastException.
+                                    // Reopening the profile reloads its lists without the removed item.
                                     mContext.startActivity(new Intent(mContext, ProfileActivity.class).setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP));
-
-                                    ((HomeActivity) mContext).getAgendas();
 
                                 }
 

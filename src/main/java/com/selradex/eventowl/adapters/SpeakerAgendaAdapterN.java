@@ -301,11 +301,12 @@ public class SpeakerAgendaAdapterN extends BaseAdapter {
                                     mList.remove(myagendaList);
 
                                     // After the item is dropped, ProfileActivity is brought
-                                    // forward with CLEAR_TOP. The cast on the next line means this
-                                    // path requires the adapter's context to be a HomeActivity.
+                                    // forward with CLEAR_TOP. Home's agendas reload only when Home
+                                    // hosts this adapter; SpeakerDetailActivity does too.
                                     mContext.startActivity(new Intent(mContext, ProfileActivity.class).setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP));
 
-                                    ((HomeActivity) mContext).getAgendas();
+                                    if (mContext instanceof HomeActivity)
+                                        ((HomeActivity) mContext).getAgendas();
                                 }
                             } else {
 

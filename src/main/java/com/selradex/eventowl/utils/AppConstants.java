@@ -31,8 +31,8 @@ public class AppConstants {
 	public static final String USER_PROFILE_IMAGE         = "user_profile_image";
 	public static final String LOGIN_IMAGE_PATH       = "user_login_imagepath";
 
-	public static String User_Login_Email;
-	public static String User_Login_CompanyName;
+	public static String User_Login_Email = "user_login_email";
+	public static String User_Login_CompanyName = "user_login_company";
 	public static String IMAGE_PATH;
 	public static String FeedimgPath_Path;
 	public static String UserimgPath_Path;

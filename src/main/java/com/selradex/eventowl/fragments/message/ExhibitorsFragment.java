@@ -47,7 +47,7 @@ public class ExhibitorsFragment extends Fragment implements ExhibitorsFragmentLi
     private Context mContext;
     /**
      * Static so that the static SearchFilterExhibitors can reach it without an instance. It is
-     * created only on the first ExhibitorsLoad call.
+     * created on the first ExhibitorsLoad call after each onCreateView.
      */
     private static MessageExhibitorsListAdapter mAdapter;
     private ArrayList<Exhibitors> mList;
@@ -72,6 +72,7 @@ public class ExhibitorsFragment extends Fragment implements ExhibitorsFragmentLi
 
         View view = inflater.inflate(R.layout.fragment_users, null);
         ButterKnife.bind(this, view);
+        mAdapter = null;
 
         monostSemiBold = OwlTypeFaces.getMontserratSemiBold(mContext);
         monostRegular = OwlTypeFaces.getMontserratRegular(mContext);

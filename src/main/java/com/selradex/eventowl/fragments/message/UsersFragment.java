@@ -64,8 +64,8 @@ public class UsersFragment extends Fragment implements UsersFragmentListener {
 
     private Context mContext;
     /**
-     * Static so that the static SearchFilterUsers can reach it. It is created only on the first
-     * UsersLoad call.
+     * Static so that the static SearchFilterUsers can reach it. It is created on the first
+     * UsersLoad call after each onCreateView.
      */
     private static MessageUsersListAdapter mAdapter;
     private ArrayList<Users> mList;
@@ -103,6 +103,7 @@ public class UsersFragment extends Fragment implements UsersFragmentListener {
 
         View view = inflater.inflate(R.layout.fragment_users, null);
         ButterKnife.bind(this, view);
+        mAdapter = null;
 
         monostSemiBold = OwlTypeFaces.getMontserratSemiBold(mContext);
         monostRegular = OwlTypeFaces.getMontserratRegular(mContext);

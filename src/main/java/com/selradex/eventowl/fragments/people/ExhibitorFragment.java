@@ -21,6 +21,7 @@ import com.selradex.eventowl.R;
 import com.selradex.eventowl.activities.NoteListActivity;
 import com.selradex.eventowl.adapters.ExhibitorAdapter;
 import com.selradex.eventowl.error.ErrorFactory;
+import com.selradex.eventowl.interfaces.people.ExhibitorListener;
 import com.selradex.eventowl.models.people.exhibitor.Exhibitor;
 import com.selradex.eventowl.models.people.exhibitor.ExhibitorContainer;
 import com.selradex.eventowl.models.people.exhibitor.FavouriteResponse;
@@ -46,7 +47,7 @@ import rx.schedulers.Schedulers;
  * Loads exhibitors page by page itself and handles favourite and note actions raised by the
  * adapter.
  */
-public class ExhibitorFragment extends Fragment implements ExhibitorAdapter.ExhibitorListner {
+public class ExhibitorFragment extends Fragment implements ExhibitorAdapter.ExhibitorListner, ExhibitorListener {
 
     private static final String TAG = AttendeesFragment.class.getSimpleName();
 
@@ -231,11 +232,12 @@ public class ExhibitorFragment extends Fragment implements ExhibitorAdapter.Exhi
 
     @Override
     public void addNote(int position,Exhibitor exhibitor_id) {
-        // Empties the list and detaches the adapter before leaving. onResume runs a load again on
-        // return, using the current pageNo.
+        // Empties the list and detaches the adapter before leaving. pageNo goes back to 1, so the
+        // load in onResume rebuilds the list from the first page on return.
         mList.clear();
         mRecyclerView.setAdapter(null);
         mAdapter.notifyDataSetChanged();
+        pageNo = 1;
         Intent intent = new Intent(mContext, NoteListActivity.class);
         intent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
         intent.putExtra("Exhibitor", exhibitor_id);
@@ -274,6 +276,19 @@ public class ExhibitorFragment extends Fragment implements ExhibitorAdapter.Exhi
             pageNo++;
         } else {
             Log.e("loadExhibitors elese", " 11");
+        }
+    }
+
+    /**
+     * The host's first page. It is shown only while this fragment has no page of its own; its own
+     * page-1 answer then rebuilds the same rows and moves pageNo on.
+     */
+    @Override
+    public void loadExhibitors(ArrayList<Exhibitor> exhibitors) {
+        if (pageNo == 1 && exhibitors.size() > 0) {
+            mList = new ArrayList<>(exhibitors);
+            mAdapter = new ExhibitorAdapter(mContext, mList, this);
+            mRecyclerView.setAdapter(mAdapter);
         }
     }
 

@@ -21,6 +21,7 @@ import com.selradex.eventowl.R;
 import com.selradex.eventowl.activities.SpeakerDetailActivity;
 import com.selradex.eventowl.adapters.SpeakerAdapter;
 import com.selradex.eventowl.error.ErrorFactory;
+import com.selradex.eventowl.interfaces.people.SpeakerListener;
 import com.selradex.eventowl.models.people.speaker.Speaker;
 import com.selradex.eventowl.models.people.speaker.SpeakerContainer;
 import com.selradex.eventowl.network.ApiService;
@@ -45,7 +46,7 @@ import rx.schedulers.Schedulers;
  * @ SpeakerFragments
  */
 
-public class SpeakersFragment extends Fragment implements SpeakerAdapter.SpeakerListner{
+public class SpeakersFragment extends Fragment implements SpeakerAdapter.SpeakerListner, SpeakerListener {
     private static final String TAG = SpeakersFragment.class.getSimpleName();
     @BindView(R.id.recyclerView)
     RecyclerView mRecyclerView;
@@ -193,6 +194,19 @@ public class SpeakersFragment extends Fragment implements SpeakerAdapter.Speaker
         // Reloads on every resume, including the return from SpeakerDetailActivity.
         if(AppUtils.isConnectivityAvailable(getActivity())){
             doLoadSpeakers(AppPreferenceUtils.getSId(mContext),AppPreferenceUtils.getEId(mContext),AppPreferenceUtils.getPId(mContext));
+        }
+    }
+
+    /**
+     * The host's list. It is shown only while this fragment has no list of its own; its own first
+     * answer then rebuilds the same rows and moves pageNo on.
+     */
+    @Override
+    public void loadSpeakers(ArrayList<Speaker> speakers) {
+        if (pageNo == 1 && speakers.size() > 0) {
+            mSpeakers = new ArrayList<>(speakers);
+            mAdapter = new SpeakerAdapter(mContext, mSpeakers, SpeakersFragment.this);
+            mRecyclerView.setAdapter(mAdapter);
         }
     }
 

@@ -1,0 +1,112 @@
+package com.selradex.eventowl.adapters;
+
+import android.content.Context;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Filter;
+import android.widget.Filterable;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
+import com.google.gson.Gson;
+import com.selradex.eventowl.R;
+import com.selradex.eventowl.activities.ChatActivity;
+import com.selradex.eventowl.models.message.Users;
+import com.selradex.eventowl.typefaces.OwlTypeFaces;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Users one can chat with, filterable by name. A tap opens ChatActivity with the user as "user_data".
+ */
+public class MessageUsersListAdapter extends RecyclerView.Adapter<MessageUsersListAdapter.ViewHolder> implements Filterable {
+
+    private Context mContext;
+    private ArrayList<Users> mList = new ArrayList<>();
+    private ArrayList<Users> mSearchList = new ArrayList<>();
+    private Filter valueFilter;
+
+    public MessageUsersListAdapter(Context context, ArrayList<Users> list) {
+        mContext = context;
+        mList.addAll(list);
+        mSearchList.addAll(list);
+    }
+
+    public void addMoreItem(List<Users> list) {
+        mList.addAll(list);
+        mSearchList.addAll(list);
+        notifyDataSetChanged();
+    }
+
+    @Override
+    public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        return new ViewHolder(LayoutInflater.from(mContext).inflate(R.layout.message_row, parent, false));
+    }
+
+    @Override
+    public void onBindViewHolder(ViewHolder holder, int position) {
+        final Users user = mList.get(position);
+        holder.tv_name.setText(user.getUsername());
+        holder.tv_detail.setText(user.getCompany_name());
+        Glide.with(mContext).load(user.getImage()).apply(new RequestOptions().placeholder(R.drawable.dp)).into(holder.img_avatar);
+        holder.itemView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                mContext.startActivity(new Intent(mContext, ChatActivity.class).putExtra("user_data", new Gson().toJson(user)));
+            }
+        });
+    }
+
+    @Override
+    public int getItemCount() {
+        return mList.size();
+    }
+
+    @Override
+    public Filter getFilter() {
+        if (valueFilter == null) {
+            valueFilter = new Filter() {
+                @Override
+                protected FilterResults performFiltering(CharSequence constraint) {
+                    ArrayList<Users> found = new ArrayList<>();
+                    for (Users u : mSearchList) {
+                        if (u.getUsername() != null && u.getUsername().toUpperCase().contains(constraint.toString().toUpperCase())) {
+                            found.add(u);
+                        }
+                    }
+                    FilterResults results = new FilterResults();
+                    results.values = found;
+                    results.count = found.size();
+                    return results;
+                }
+
+                @Override
+                protected void publishResults(CharSequence constraint, FilterResults results) {
+                    mList = (ArrayList<Users>) results.values;
+                    notifyDataSetChanged();
+                }
+            };
+        }
+        return valueFilter;
+    }
+
+    class ViewHolder extends RecyclerView.ViewHolder {
+        ImageView img_avatar;
+        TextView tv_name, tv_detail;
+
+        ViewHolder(View itemView) {
+            super(itemView);
+            img_avatar = itemView.findViewById(R.id.img_avatar);
+            tv_name = itemView.findViewById(R.id.tv_name);
+            tv_detail = itemView.findViewById(R.id.tv_detail);
+            tv_name.setTypeface(OwlTypeFaces.getMontserratSemiBold(mContext));
+            tv_detail.setTypeface(OwlTypeFaces.getMontserratRegular(mContext));
+        }
+    }
+}

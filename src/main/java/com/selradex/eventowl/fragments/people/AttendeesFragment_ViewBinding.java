@@ -1,0 +1,41 @@
+package com.selradex.eventowl.fragments.people;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.RelativeLayout;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.selradex.eventowl.R;
+
+/**
+ * Binds AttendeesFragment's views; unbind clears them once.
+ */
+public class AttendeesFragment_ViewBinding implements Unbinder {
+    private AttendeesFragment target;
+
+    @UiThread
+    public AttendeesFragment_ViewBinding(final AttendeesFragment target, View source) {
+        this.target = target;
+
+        target.userlayout = Utils.findRequiredViewAsType(source, R.id.userlayout, "field 'userlayout'", RelativeLayout.class);
+        target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'mRecyclerView'", RecyclerView.class);
+        target.mPullToRefresh = Utils.findRequiredViewAsType(source, R.id.pull_to_refresh, "field 'mPullToRefresh'", SwipeRefreshLayout.class);
+    }
+
+    @Override
+    @CallSuper
+    public void unbind() {
+        AttendeesFragment target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.userlayout = null;
+        target.mRecyclerView = null;
+        target.mPullToRefresh = null;
+    }
+}

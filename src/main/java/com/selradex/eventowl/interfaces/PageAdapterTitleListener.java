@@ -1,0 +1,5 @@
+package com.selradex.eventowl.interfaces;
+
+public interface PageAdapterTitleListener {
+    void setTitles(String[] titles);
+}

@@ -1,0 +1,4 @@
+package com.selradex.eventowl.interfaces;
+
+public interface UserProfileListener {
+}
