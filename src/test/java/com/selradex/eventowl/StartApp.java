@@ -17,7 +17,7 @@ import org.robolectric.annotation.GraphicsMode;
 /** Not a test: the README's start command. Runs the launcher activity, prints its texts, writes target/screen.png. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w360dp-h640dp")
+@Config(qualifiers = "w360dp-h640dp-xxhdpi")
 public class StartApp {
 
     @Test
