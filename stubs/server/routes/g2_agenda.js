@@ -2,6 +2,8 @@
 // session codes and surveys that earn points, and the leaderboard computed from the points users earned.
 module.exports = function (app, db, h) {
   for (const p of db.g2_seed_points || []) h.addPoints(p.user_id, p.points, p.why);
+  // Alan is registered for the Spring Career Fair too, whose agenda is not out yet
+  db.event_registrations.push(...db.g2_registrations);
 
   function user(req, res) {
     const u = h.user(req);

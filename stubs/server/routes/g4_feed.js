@@ -5,7 +5,7 @@ module.exports = function (app, db, h) {
   const byId = id => db.users.find(u => same(u.id, id));
   const session = id => db.agendas.find(a => same(a.id, id));
 
-  // this part's own seeded user, Grace, registered for event 1 with one session in her agenda
+  // this part's own seeded user, Radia, registered for event 1 with one session in her agenda
   for (const u of db.g4_users) if (!db.users.some(x => x.id === u.id)) db.users.push(u);
   db.event_registrations.push(...db.g4_registrations);
   db.my_agenda.push(...db.g4_my_agenda);

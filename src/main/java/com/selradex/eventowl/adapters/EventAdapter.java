@@ -15,9 +15,9 @@ import com.selradex.eventowl.activities.EventViewActivity;
 import com.selradex.eventowl.error.ErrorFactory;
 import com.selradex.eventowl.models.enroll_event.EnrollEventContainer;
 import com.selradex.eventowl.models.event.Event;
+import com.selradex.eventowl.network.WebManager;
 import com.selradex.eventowl.utils.AppConstants;
 import com.selradex.eventowl.utils.AppPreferenceUtils;
-import com.selradex.eventowl.network.WebManager;
 import com.selradex.eventowl.utils.AppUtils;
 
 import java.util.ArrayList;

@@ -301,8 +301,8 @@ public class SpeakerAgendaAdapterN extends BaseAdapter {
                                     mList.remove(myagendaList);
 
                                     // After the item is dropped, ProfileActivity is brought
-                                    // forward with CLEAR_TOP. Home's agendas reload only when Home
-                                    // hosts this adapter; SpeakerDetailActivity does too.
+                                    // forward with CLEAR_TOP. Home's agendas reload when Home is
+                                    // the host; SpeakerDetailActivity hosts this adapter too.
                                     mContext.startActivity(new Intent(mContext, ProfileActivity.class).setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP));
 
                                     if (mContext instanceof HomeActivity)

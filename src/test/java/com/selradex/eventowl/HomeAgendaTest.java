@@ -1,0 +1,265 @@
+package com.selradex.eventowl;
+
+import static com.selradex.eventowl.TestSupport.*;
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Dialog;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.support.v7.widget.RecyclerView;
+import android.telephony.TelephonyManager;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.ListAdapter;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.selradex.eventowl.activities.AgendaDetailActivity;
+import com.selradex.eventowl.activities.EnterCodeActivity;
+import com.selradex.eventowl.activities.EventListActivity;
+import com.selradex.eventowl.activities.EventViewActivity;
+import com.selradex.eventowl.activities.HomeActivity;
+import com.selradex.eventowl.activities.MessageActivity;
+import com.selradex.eventowl.activities.PeopleActivity;
+import com.selradex.eventowl.activities.SpeakerDetailActivity;
+import com.selradex.eventowl.activities.SponsorsActivity;
+import com.selradex.eventowl.activities.TakeSurveyActivity;
+import com.selradex.eventowl.activities.WebViewActivity;
+import com.selradex.eventowl.fragments.AgendaFragment;
+import com.selradex.eventowl.utils.AppPreferenceUtils;
+
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowNetworkInfo;
+
+@RunWith(RobolectricTestRunner.class)
+public class HomeAgendaTest {
+
+    static <T extends Fragment> T page(HomeActivity home, Class<T> type) {
+        for (Fragment f : home.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(f)) {
+                return type.cast(f);
+            }
+        }
+        throw new AssertionError("no " + type.getSimpleName());
+    }
+
+    /** The agenda list once a load other than the given adapter's has arrived with the given number of sessions. */
+    static ListView agenda(HomeActivity home, ListAdapter old, int sessions) {
+        ListView list = page(home, AgendaFragment.class).getView().findViewById(R.id.recyclerViewnew);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter() != old && list.getAdapter().getCount() == sessions);
+        return list;
+    }
+
+    static View row(ListView list, int position) {
+        return list.getAdapter().getView(position, null, list);
+    }
+
+    /** Row of a RecyclerView as its adapter builds and binds it. */
+    static View item(RecyclerView list, int position) {
+        RecyclerView.ViewHolder holder = list.getAdapter().createViewHolder(list, list.getAdapter().getItemViewType(position));
+        list.getAdapter().bindViewHolder(holder, position);
+        return holder.itemView;
+    }
+
+    static String text(View view, int id) {
+        return ((TextView) view.findViewById(id)).getText().toString();
+    }
+
+    static int avatars(View row) {
+        return ((android.view.ViewGroup) row.findViewById(R.id.linearimagelayout)).getChildCount();
+    }
+
+    static boolean shown(View view, int id) {
+        return view.findViewById(id).getVisibility() == View.VISIBLE;
+    }
+
+    /** A pull on the agenda list: Home reloads everything. */
+    static void pull(HomeActivity home) throws Exception {
+        SwipeRefreshLayout pull = page(home, AgendaFragment.class).getView().findViewById(R.id.pull_to_refresh);
+        java.lang.reflect.Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        ((SwipeRefreshLayout.OnRefreshListener) listener.get(pull)).onRefresh();
+    }
+
+    static int icon(HomeActivity home, int id) {
+        return shadowOf(((ImageView) home.findViewById(id)).getDrawable()).getCreatedFromResId();
+    }
+
+    @Test
+    public void homeTabsMoveThePagerAndIconsAndMoreOpensScreens() {
+        HomeActivity home = enterEvent();
+        ViewPager pager = home.findViewById(R.id.viewPager);
+        assertEquals(0, pager.getCurrentItem());
+        assertEquals(R.mipmap.agenda_selected, icon(home, R.id.img_agenda));
+        click(home.findViewById(R.id.layout_leaderboard));
+        assertEquals(2, pager.getCurrentItem());
+        assertEquals(R.mipmap.leaderboard_selected, icon(home, R.id.img_leaderboard));
+        assertEquals(R.mipmap.agenda, icon(home, R.id.img_agenda));
+        pager.setCurrentItem(1);
+        assertEquals(R.mipmap.feed_selected, icon(home, R.id.img_feed));
+        assertEquals(R.mipmap.leaderboard, icon(home, R.id.img_leaderboard));
+        click(home.findViewById(R.id.layout_more));
+        assertEquals(3, pager.getCurrentItem());
+        assertEquals(R.mipmap.more_selected, icon(home, R.id.img_more));
+        for (Object[] item : new Object[][]{{R.id.ll_people, PeopleActivity.class}, {R.id.ll_sponsors, SponsorsActivity.class},
+                {R.id.ll_messages, MessageActivity.class}, {R.id.ll_map, WebViewActivity.class}, {R.id.ll_selectevent, EventListActivity.class}}) {
+            click(home.findViewById((Integer) item[0]));
+            assertEquals(((Class<?>) item[1]).getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+        }
+        assertEquals("", AppPreferenceUtils.getEId(home));
+    }
+
+    @Test
+    public void agendaShowsSessionsByDayWithAttendees() {
+        HomeActivity home = enterEvent();
+        ListView list = agenda(home, null, 5);
+        String[] names = {"Opening Keynote", "Expo Demo Corner", "Building Offline-First Apps", "Funding Your Startup", "Closing Session"};
+        for (int i = 0; i < names.length; i++) {
+            assertEquals(names[i], text(row(list, i), R.id.tv_address));
+            assertEquals(i == 0 || i == 3, shown(row(list, i), R.id.agennda_date_label));
+        }
+        assertEquals("Tuesday, May 14", text(row(list, 0), R.id.agennda_date_label));
+        assertEquals("Wednesday, May 15", text(row(list, 3), R.id.agennda_date_label));
+        assertEquals("09:00 AM - 10:00 AM", text(row(list, 0), R.id.tv_duration));
+        View keynote = row(list, 0);
+        click(keynote.findViewById(R.id.linearimagelayout));
+        RecyclerView attendees = shadowOf(app()).getLatestPopupWindow().getContentView().findViewById(R.id.recyclerViewpopup);
+        assertEquals(avatars(keynote), attendees.getAdapter().getItemCount());
+        assertEquals(List.of("Alan Turing", "Bletchley Park"), texts(item(attendees, 0)));
+    }
+
+    @Test
+    public void filterByTrackAndDay() {
+        HomeActivity home = enterEvent();
+        ListView list = agenda(home, null, 5);
+        click(home.findViewById(R.id.filterimage));
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ListView tracks = dialog.findViewById(R.id.trackList);
+        View business = row(tracks, 1);
+        assertEquals("Business", text(business, R.id.tv_name));
+        click(business.findViewById(R.id.layout));
+        ListAdapter all = list.getAdapter();
+        click(dialog.findViewById(R.id.apply));
+        list = agenda(home, all, 2);
+        assertEquals("Expo Demo Corner", text(row(list, 0), R.id.tv_address));
+        assertEquals("Funding Your Startup", text(row(list, 1), R.id.tv_address));
+
+        click(home.findViewById(R.id.filterimage));
+        dialog = ShadowDialog.getLatestDialog();
+        ListView days = dialog.findViewById(R.id.daylist);
+        assertEquals("Wednesday, May 15", text(row(days, 3), R.id.tv_name));
+        click(row(days, 3).findViewById(R.id.layout));
+        ListAdapter byTrack = list.getAdapter();
+        click(dialog.findViewById(R.id.apply));
+        list = agenda(home, byTrack, 1);
+        assertEquals("Funding Your Startup", text(row(list, 0), R.id.tv_address));
+    }
+
+    @Test
+    public void plusAndMinusChangeMyAgendaAndTheCalendar() throws Exception {
+        HomeActivity home = enterEvent();
+        ListView list = agenda(home, null, 5);
+        shadowOf(app()).denyPermissions(Manifest.permission.WRITE_CALENDAR);
+        View workshop = row(list, 2);
+        int before = avatars(workshop);
+        click(workshop.findViewById(R.id.plus));
+        assertTrue("no calendar permission: nothing happens", shown(workshop, R.id.plus));
+        grant(Manifest.permission.WRITE_CALENDAR);
+        click(workshop.findViewById(R.id.plus));
+        waitFor(() -> "Added to your agenda".equals(lastToast()));
+        Intent calendar = shadowOf(home).getNextStartedActivity();
+        assertEquals(Intent.ACTION_EDIT, calendar.getAction());
+        assertEquals("Building Offline-First Apps", calendar.getStringExtra("title"));
+        pull(home);
+        list = agenda(home, list.getAdapter(), 5);
+        assertTrue(shown(row(list, 2), R.id.minus));
+        assertEquals(before + 1, avatars(row(list, 2)));
+        click(row(list, 2).findViewById(R.id.minus));
+        waitFor(() -> "Removed from your agenda".equals(lastToast()));
+        pull(home);
+        list = agenda(home, list.getAdapter(), 5);
+        assertTrue(shown(row(list, 2), R.id.plus));
+    }
+
+    @Test
+    public void detailShowsSpeakersAndTakesCodesAndSurveys() throws Exception {
+        HomeActivity home = enterEvent();
+        ListView list = agenda(home, null, 5);
+        click(row(list, 0).findViewById(R.id.rlayout));
+        AgendaDetailActivity detail = next(home, AgendaDetailActivity.class);
+        RecyclerView speakers = detail.findViewById(R.id.speakerView);
+        waitFor(() -> speakers.getAdapter() != null && speakers.getAdapter().getItemCount() == 1);
+        assertEquals("Opening Keynote", ((TextView) detail.findViewById(R.id.tv_address)).getText().toString());
+        assertEquals("Main Hall", ((TextView) detail.findViewById(R.id.tv_location)).getText().toString());
+        View grace = item(speakers, 0);
+        assertTrue(texts(grace).contains("Grace Hopper"));
+        click(grace.findViewById(R.id.layout_main));
+        assertEquals(SpeakerDetailActivity.class.getName(), shadowOf(detail).getNextStartedActivity().getComponent().getClassName());
+
+        click(detail.findViewById(R.id.btn_entercode));
+        EnterCodeActivity code = next(detail, EnterCodeActivity.class);
+        type(code, R.id.et_code, "OWL1999");
+        click(code.findViewById(R.id.btn_submit));
+        waitFor(() -> "Invalid request".equals(lastToast()));
+        assertFalse(code.isFinishing());
+        type(code, R.id.et_code, "owl2030");
+        click(code.findViewById(R.id.btn_submit));
+        waitFor(code::isFinishing);
+        assertEquals("Code accepted, you earned 25 points", lastToast());
+
+        click(detail.findViewById(R.id.btn_takesurvey));
+        TakeSurveyActivity survey = next(detail, TakeSurveyActivity.class);
+        type(survey, R.id.et_code, "The live demo");
+        click(survey.findViewById(R.id.btn_submit));
+        waitFor(survey::isFinishing);
+        assertEquals("Thank you for taking the survey", lastToast());
+
+        pull(home);
+        list = agenda(home, list.getAdapter(), 5);
+        click(row(list, 0).findViewById(R.id.rlayout));
+        detail = next(home, AgendaDetailActivity.class);
+        AgendaDetailActivity again = detail;
+        waitFor(() -> "Opening Keynote".equals(((TextView) again.findViewById(R.id.tv_address)).getText().toString()));
+        assertFalse("survey taken, code entered", shown(detail.getWindow().getDecorView(), R.id.btn_takesurvey)
+                || shown(detail.getWindow().getDecorView(), R.id.btn_entercode));
+    }
+
+    @Test
+    public void anEventWithoutAgendaShowsNoData() {
+        EventViewActivity event = openEvent(login("alan@owl.example", "secret2"), "Spring Career Fair");
+        waitFor(() -> "Enter Event".equals(((TextView) event.findViewById(R.id.enter_event)).getText().toString()));
+        click(event.findViewById(R.id.enter_event));
+        HomeActivity home = next(event, HomeActivity.class);
+        View noData = page(home, AgendaFragment.class).getView().findViewById(R.id.nodatafound);
+        waitFor(() -> noData.getVisibility() == View.VISIBLE);
+        assertEquals("Not found", lastToast());
+    }
+
+    @Test
+    public void connectivityChangesShowTheNetworkBar() {
+        HomeActivity home = enterEvent();
+        ConnectivityManager cm = (ConnectivityManager) app().getSystemService(android.content.Context.CONNECTIVITY_SERVICE);
+        Object[][] cases = {
+                {null, "Network Not Available"},
+                {ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_MOBILE,
+                        TelephonyManager.NETWORK_TYPE_EDGE, true, NetworkInfo.State.CONNECTED), "Poor Connection"},
+                {ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI,
+                        0, true, NetworkInfo.State.CONNECTED), "Network Available"}};
+        for (Object[] c : cases) {
+            shadowOf(cm).setActiveNetworkInfo((NetworkInfo) c[0]);
+            app().sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+            waitFor(() -> texts(home).contains(c[1]));
+        }
+    }
+}
