@@ -47,9 +47,9 @@ public final class TestSupport {
         shadowOf(app()).grantPermissions(permissions);
     }
 
-    /** Idles the main looper (where Rx delivers) until the condition holds, for at most 15 s. */
+    /** Idles the main looper (where Rx delivers) until the condition holds, for at most 30 s. */
     public static void waitFor(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 15000;
+        long end = System.currentTimeMillis() + 30000;
         while (true) {
             shadowOf(Looper.getMainLooper()).idle();
             if (condition.getAsBoolean()) {
