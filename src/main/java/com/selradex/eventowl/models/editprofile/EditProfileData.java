@@ -1,46 +1,9 @@
 package com.selradex.eventowl.models.editprofile;
 
-import com.fasterxml.jackson.annotation.JsonProperty;
+import com.selradex.eventowl.models.Login;
 
 /**
- * The user's profile as saved.
+ * The user's profile as saved: the same fields as the logged-in user.
  */
-public class EditProfileData {
-
-    @JsonProperty("id")
-    private Integer id;
-    @JsonProperty("fname")
-    private String fname;
-    @JsonProperty("lname")
-    private String lname;
-    @JsonProperty("email")
-    private String email;
-    @JsonProperty("company_name")
-    private String companyName;
-    @JsonProperty("image")
-    private String image;
-
-    public Integer getId() {
-        return id;
-    }
-
-    public String getFname() {
-        return fname;
-    }
-
-    public String getLname() {
-        return lname;
-    }
-
-    public String getEmail() {
-        return email;
-    }
-
-    public String getCompanyName() {
-        return companyName;
-    }
-
-    public String getImage() {
-        return image;
-    }
+public class EditProfileData extends Login {
 }
