@@ -28,6 +28,7 @@ import com.selradex.eventowl.activities.ProfileActivity;
 import com.selradex.eventowl.activities.SpeakerDetailActivity;
 import com.selradex.eventowl.fragments.Leon_Exhibitors_fragment;
 import com.selradex.eventowl.fragments.people.ExhibitorFragment;
+import com.selradex.eventowl.fragments.people.PeopleUsersFragment;
 import com.selradex.eventowl.fragments.people.SpeakersFragment;
 
 import org.junit.Test;
@@ -96,6 +97,56 @@ public class PeopleTest {
         ((EditText) tab.getView().findViewById(R.id.searchedit)).setText("cloud");
         waitFor(() -> exhibitors.getAdapter().getItemCount() == 1);
         row(exhibitors, "Cobalt Cloud");
+    }
+
+    @Test
+    public void attendeesListTheEventsUsersOnHomeAndPeopleAndSearchNarrowsThem() {
+        HomeActivity home = enterEvent();
+        Leon_Exhibitors_fragment tab = exhibitorsTab(home);
+        click(tab.getView().findViewById(R.id.rl_attendees));
+        row(list(page(tab.getChildFragmentManager(), PeopleUsersFragment.class)), "Alan Turing");
+
+        PeopleActivity people = people(home);
+        click(people.findViewById(R.id.rl_attendees));
+        RecyclerView users = list(page(people.getSupportFragmentManager(), PeopleUsersFragment.class));
+        row(users, "Alan Turing");
+        people.<EditText>findViewById(R.id.searchedit).setText("zzz");
+        waitFor(() -> users.getAdapter().getItemCount() == 0);
+        people.<EditText>findViewById(R.id.searchedit).setText("tur");
+        waitFor(() -> users.getAdapter().getItemCount() == 1);
+    }
+
+    @Test
+    public void peopleSearchesExhibitorsAndHomeStillSearchesAndStarsAfterPeople() {
+        HomeActivity home = enterEvent();
+        Leon_Exhibitors_fragment tab = exhibitorsTab(home);
+        RecyclerView exhibitors = list(page(tab.getChildFragmentManager(), ExhibitorFragment.class));
+        RecyclerView speakers = list(page(tab.getChildFragmentManager(), SpeakersFragment.class));
+        row(exhibitors, "Acme Robotics");
+        row(speakers, "Grace Hopper");
+        PeopleActivity people = people(home);
+        RecyclerView peoples = list(page(people.getSupportFragmentManager(), ExhibitorFragment.class));
+        settledRow(peoples, "Acme Robotics");
+        settledRow(list(page(people.getSupportFragmentManager(), SpeakersFragment.class)), "Grace Hopper");
+        people.<EditText>findViewById(R.id.searchedit).setText("gran");
+        waitFor(() -> peoples.getAdapter().getItemCount() == 1);
+
+        // People is left and Home comes to the front again: its next page is appended
+        InstrumentationRegistry.getInstrumentation().callActivityOnPause(home);
+        InstrumentationRegistry.getInstrumentation().callActivityOnResume(home);
+        waitFor(() -> exhibitors.getAdapter().getItemCount() == 13);
+        View bluebird = row(exhibitors, "Bluebird Software");
+        int star = bluebird.findViewById(R.id.fav).getVisibility();
+        swipeOpen(bluebird);
+        click(bluebird.findViewById(R.id.fav_icon));
+        waitFor(() -> bluebird.findViewById(R.id.fav).getVisibility() != star);
+        ((EditText) tab.getView().findViewById(R.id.searchedit)).setText("fal");
+        waitFor(() -> exhibitors.getAdapter().getItemCount() == 1);
+
+        click(tab.getView().findViewById(R.id.rl_speakers));
+        settledRow(speakers, "Grace Hopper");
+        ((EditText) tab.getView().findViewById(R.id.searchedit)).setText("lin");
+        waitFor(() -> !texts(speakers).contains("Grace Hopper") && texts(speakers).contains("Linus Torvalds"));
     }
 
     @Test

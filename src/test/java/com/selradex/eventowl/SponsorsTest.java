@@ -57,6 +57,9 @@ public class SponsorsTest {
         list.scrollBy(0, -5000);
         refresh(sponsors.findViewById(R.id.pull_to_refresh));
         waitFor(() -> list.getAdapter().getItemCount() == 10);
+        list.scrollBy(0, 5000);
+        waitFor(() -> list.getAdapter().getItemCount() == 12);
+        list.scrollBy(0, -5000);
 
         SponsorDetailActivity detail = open(sponsors, "Harbor Bank");
         assertEquals("Harbor Bank", ((TextView) detail.findViewById(R.id.tv_name)).getText().toString());

@@ -130,7 +130,7 @@ public class PeopleActivity extends AppCompatActivity implements ExhibitorListen
      * getPageTitle indexes this array by page position, so it needs at least as many entries as
      * mFragments.
      */
-    private final String[] FRAGMENT_TITLES = {"Exhibitors", "Speakers"};
+    private final String[] FRAGMENT_TITLES = {"Exhibitors", "Speakers", "Attendees"};
     private PeopleAdapter mFragmentAdapter;
 
     private KProgressHUD mProgressDialog;
@@ -195,7 +195,7 @@ public class PeopleActivity extends AppCompatActivity implements ExhibitorListen
         speakersFragment = new SpeakersFragment();
         attendeesFragment = new AttendeesFragment();
         // When the stored PId matches this value, only the exhibitors page is added. The pager
-        // then has one page and the tab reads "Employers". Otherwise it has two pages.
+        // then has one page and the tab reads "Employers". Otherwise it has three pages.
         if (AppPreferenceUtils.getPId(mContext).equalsIgnoreCase("22541")) {
             mFragments.add(exhibitorsFragment.getClass().getName());
             layoutSpeakers.setVisibility(View.GONE);
@@ -204,6 +204,7 @@ public class PeopleActivity extends AppCompatActivity implements ExhibitorListen
             layoutSpeakers.setVisibility(View.VISIBLE);
             mFragments.add(exhibitorsFragment.getClass().getName());
             mFragments.add(new SpeakersFragment().getClass().getName());
+            mFragments.add(PeopleUsersFragment.class.getName());
         }
         viewother.setVisibility(View.VISIBLE);
 
@@ -263,11 +264,12 @@ public class PeopleActivity extends AppCompatActivity implements ExhibitorListen
             @Override
             public void onTextChanged(CharSequence newText, int start, int before,
                                       int count) {
-                // Page 0 only logs the text. On every page, empty text is never passed to a
-                // filter, so clearing the box leaves the last filter applied.
+                // On every page, empty text is never passed to a filter, so clearing the box
+                // leaves the last filter applied.
                 if (maintain == 0) {
                     if (!newText.equals("")) {
                         Log.e("p", "" + maintain);
+                        ExhibitorFragment.SearchFilter(newText.toString());
                     }
                 } else if (maintain == 1) {
                     if (!newText.equals("")) {

@@ -269,8 +269,9 @@ public class SponsorsActivity extends AppCompatActivity {
                                 if (sponsorContainer != null) {
 
                                     // Clearing before addAll keeps a refresh from duplicating
-                                    // entries.
+                                    // entries, and scrolling goes on from the page after it.
                                     mList.clear();
+                                    pageNo = first + 1;
 
                                     mList.addAll(sponsorContainer.getSponsors());
                                     AppConstants.SPONSOR_IMAGE_PATH = sponsorContainer.getImgPath();

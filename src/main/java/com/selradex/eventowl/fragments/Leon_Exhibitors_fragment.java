@@ -77,8 +77,8 @@ import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
 /**
- * Pager with exhibitor and speaker pages under a three-label tab strip, plus a search box that
- * filters the current page. Listener callbacks are forwarded to optional listener fields.
+ * Pager with exhibitor, speaker and attendee pages under a three-label tab strip, plus a search
+ * box that filters the current page. Listener callbacks are forwarded to optional listener fields.
  */
 public class Leon_Exhibitors_fragment extends Fragment implements ExhibitorListener, SpeakerListener, UsersFragmentListener {
     private static final String TAG = PeopleActivity.class.getSimpleName();
@@ -118,7 +118,7 @@ public class Leon_Exhibitors_fragment extends Fragment implements ExhibitorListe
     private Typeface tabUnSelectedFace;
     private Context mContext;
     private ApiService mApiService;
-    private final String[] FRAGMENT_TITLES = {"Exhibitors", "Speakers"};
+    private final String[] FRAGMENT_TITLES = {"Exhibitors", "Speakers", "Attendees"};
     /**
      * Holds fully qualified class names rather than fragment instances. PeopleAdapter creates the
      * pages from these names.
@@ -198,6 +198,7 @@ public class Leon_Exhibitors_fragment extends Fragment implements ExhibitorListe
             layoutSpeakers.setVisibility(View.VISIBLE);
             mFragments.add(exhibitorsFragment.getClass().getName());
             mFragments.add(new SpeakersFragment().getClass().getName());
+            mFragments.add(PeopleUsersFragment.class.getName());
         }
         // Shown once at creation. The speakers and attendees setters hide it, and
         // setExhibitorsTabProperties leaves it unchanged.
@@ -210,7 +211,7 @@ public class Leon_Exhibitors_fragment extends Fragment implements ExhibitorListe
         // bound mViewPager first. That adapter listener is also added before the one below, so it
         // runs first on each page change.
         mFragmentAdapter = new PeopleAdapter(getChildFragmentManager(), FRAGMENT_TITLES);
-        // Keeps up to two pages on each side of the current one alive. This covers both pages of
+        // Keeps up to two pages on each side of the current one alive. This covers every page of
         // the adapter, so switching tabs does not rebuild them.
         mViewPager.setOffscreenPageLimit(2);
         mViewPager.setAdapter(mFragmentAdapter);
@@ -448,6 +449,18 @@ public class Leon_Exhibitors_fragment extends Fragment implements ExhibitorListe
         }
     }
 
+
+    /**
+     * The attendees page takes the users this fragment loads, as PeopleActivity hands them on.
+     */
+    @Override
+    public void onAttachFragment(Fragment childFragment) {
+        super.onAttachFragment(childFragment);
+        if (childFragment instanceof PeopleUsersFragment) {
+            usersFragmentListener = (UsersFragmentListener) childFragment;
+            loadUsers();
+        }
+    }
 
     /**
      * Re-reads the context and the ApiService instance on each resume. Requests made afterwards

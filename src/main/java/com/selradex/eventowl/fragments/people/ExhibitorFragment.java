@@ -295,6 +295,9 @@ public class ExhibitorFragment extends Fragment implements ExhibitorAdapter.Exhi
     @Override
     public void onResume() {
         super.onResume();
+        // Another screen's instance may have replaced the shared adapter: search, stars and
+        // appended pages act on this screen's list again.
+        mAdapter = (ExhibitorAdapter) mRecyclerView.getAdapter();
         // Runs on every resume. Once pageNo has passed 1, this requests the next page and appends
         // it instead of reloading page 1.
         if (AppUtils.isConnectivityAvailable(getActivity())) {

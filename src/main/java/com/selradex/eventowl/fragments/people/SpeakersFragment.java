@@ -191,6 +191,9 @@ public class SpeakersFragment extends Fragment implements SpeakerAdapter.Speaker
     @Override
     public void onResume() {
         super.onResume();
+        // Another screen's instance may have replaced the shared adapter: search and appended
+        // pages act on this screen's list again.
+        mAdapter = (SpeakerAdapter) mRecyclerView.getAdapter();
         // Reloads on every resume, including the return from SpeakerDetailActivity.
         if(AppUtils.isConnectivityAvailable(getActivity())){
             doLoadSpeakers(AppPreferenceUtils.getSId(mContext),AppPreferenceUtils.getEId(mContext),AppPreferenceUtils.getPId(mContext));
