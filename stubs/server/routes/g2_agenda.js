@@ -20,7 +20,8 @@ module.exports = function (app, db, h) {
   const hasActivity = a => Boolean(a.code || a.survey_title);
   const find = req => db.agendas.find(a => String(a.id) === String(req.body.agenda_id));
 
-  // a session as the agenda list reads it, for user u
+  // a session as the agenda list reads it, for user u (a speaker's sessions too, g3)
+  h.agendaItem = item;
   function item(a, u) {
     const { code, code_points, survey_points, ...rest } = a;
     const people = attendees(a);
@@ -78,11 +79,7 @@ module.exports = function (app, db, h) {
     if (!u) return;
     const ids = String(req.body.speaker_id || '').split(',').map(s => s.trim());
     const data = (db.speakers || []).filter(s => ids.includes(String(s.id))).map(({ event_id, ...s }) => Object.assign(s, {
-      agenda_detail: db.agendas.filter(a => a.event_id === event_id && a.speaker_id.split(',').includes(String(s.id))).map(a => ({
-        id: a.id, name: a.name, description: a.description, location_name: a.location_name, header_img: a.header_img,
-        sponsor_img: a.sponsor_img, speaker_id: a.speaker_id, my_agenda: inMyAgenda(u, a) ? 1 : 0,
-        attendees_images: attendees(a).map(p => p.image || '').join(',')
-      }))
+      agenda_detail: db.agendas.filter(a => a.event_id === event_id && a.speaker_id.split(',').includes(String(s.id))).map(a => item(a, u))
     }));
     h.reply(res, 200, 'Speakers', { data, imgPath: h.imgPath(req) });
   });

@@ -82,16 +82,10 @@ module.exports = function (app, db, h) {
   app.post('/getSpeakers', (req, res) => {
     const u = user(req, res);
     if (!u) return;
-    const takers = a => (db.my_agenda || []).filter(m => m.agenda_id === a.id).map(m => db.users.find(x => x.id === m.user_id) || {});
-    const session = a => ({
-      id: a.id, name: a.name, description: a.description, location_name: a.location_name, header_img: a.header_img,
-      sponsor_img: a.sponsor_img, speaker_id: a.speaker_id, my_agenda: takers(a).some(x => x.id === u.id) ? 1 : 0,
-      attendees_images: takers(a).filter(x => x.image).map(x => x.image).join(',')
-    });
     const data = ofEvent(db.speakers, req).map(sp => {
       const { event_id, ...s } = sp;
       const talks = (db.agendas || []).filter(a => a.event_id === event_id && String(a.speaker_id).split(',').includes(String(sp.id)));
-      return Object.assign(s, { agenda_detail: talks.map(session) });
+      return Object.assign(s, { agenda_detail: talks.map(a => h.agendaItem(a, u)) });
     });
     h.reply(res, 200, 'Speakers', { data, imgPath: h.imgPath(req) });
   });

@@ -236,6 +236,32 @@ public class HomeAgendaTest {
     }
 
     @Test
+    public void aSpeakersSessionOpensWithItsDataAndItsPlusAndMinusWork() {
+        HomeActivity home = enterEvent(login("alan@owl.example", "secret2"));
+        click(row(agenda(home, null, 5), 2).findViewById(R.id.rlayout));
+        AgendaDetailActivity workshop = next(home, AgendaDetailActivity.class);
+        RecyclerView speakers = workshop.findViewById(R.id.speakerView);
+        waitFor(() -> speakers.getAdapter() != null && speakers.getAdapter().getItemCount() == 1);
+        click(item(speakers, 0).findViewById(R.id.layout_main));
+        SpeakerDetailActivity linus = next(workshop, SpeakerDetailActivity.class);
+        click(row((ListView) linus.findViewById(R.id.agendasList), 0));
+        AgendaDetailActivity detail = next(linus, AgendaDetailActivity.class);
+        View screen = detail.getWindow().getDecorView();
+        RecyclerView again = detail.findViewById(R.id.speakerView);
+        waitFor(() -> again.getAdapter() != null && again.getAdapter().getItemCount() == 1);
+        assertEquals("Building Offline-First Apps", text(screen, R.id.tv_address));
+        assertEquals("02:00 PM - 03:30 PM", text(screen, R.id.tv_date));
+        assertEquals("Room 2", text(screen, R.id.tv_location));
+        assertTrue("not in Alan's agenda yet", shown(screen, R.id.plus));
+        assertFalse("no code, survey or sponsor", shown(screen, R.id.btn_entercode) || shown(screen, R.id.btn_takesurvey)
+                || shown(screen, R.id.sponcerLayout));
+        click(detail.findViewById(R.id.plus));
+        waitFor(() -> "Added to your agenda".equals(lastToast()));
+        click(detail.findViewById(R.id.minus));
+        waitFor(() -> "Removed from your agenda".equals(lastToast()));
+    }
+
+    @Test
     public void anEventWithoutAgendaShowsNoData() {
         EventViewActivity event = openEvent(login("alan@owl.example", "secret2"), "Spring Career Fair");
         waitFor(() -> "Enter Event".equals(((TextView) event.findViewById(R.id.enter_event)).getText().toString()));

@@ -319,7 +319,7 @@ public class AgendaDetailActivity extends AppCompatActivity implements SpeakerAd
 
             // my_agenda 0 means the item is not yet in the user's agenda, so plus is offered. Any
             // other value offers minus. Exactly one of the two is visible.
-            if (agendaDetail.get(0).getMy_agenda() == 0) {
+            if (agendaDetail.get(0).getMy_agenda().equals("0")) {
                 Log.e("setdata", "if");
                 plus.setVisibility(View.VISIBLE);
                 minus.setVisibility(View.GONE);

@@ -204,6 +204,7 @@ public class SpeakerAgendaAdapterN extends BaseAdapter {
                 // The extra key "agenda__id" has a double underscore and must match what
                 // AgendaDetailActivity reads.
                 ii.putExtra("agenda__id", myagendaList.getId());
+                ii.putExtra("agenda_detail", myagendaList);
                 mContext.startActivity(ii);
             }
         });

@@ -106,14 +106,19 @@ public class AgendaList implements Serializable {
     public void setStartDate(String startDate) { this.startDate = startDate; }
     public String getEndDate() { return endDate; }
     public void setEndDate(String endDate) { this.endDate = endDate; }
+    public String getDescription() { return description; }
     public void setDescription(String description) { this.description = description; }
     public void setOrg_name(String org_name) { this.org_name = org_name; }
     public void setOrg_img(String org_img) { this.org_img = org_img; }
     public void setSponsor_name(String sponsor_name) { this.sponsor_name = sponsor_name; }
+    public String getSponsor_img() { return sponsor_img; }
     public void setSponsor_img(String sponsor_img) { this.sponsor_img = sponsor_img; }
+    public String getSpeaker_id() { return speaker_id; }
     public void setSpeaker_id(String speaker_id) { this.speaker_id = speaker_id; }
     public void setTrack_id(String track_id) { this.track_id = track_id; }
+    public String getLocation_name() { return location_name; }
     public void setLocation_name(String location_name) { this.location_name = location_name; }
+    public String getHeader_img() { return header_img; }
     public void setHeader_img(String header_img) { this.header_img = header_img; }
     public void setRegister_link(String register_link) { this.register_link = register_link; }
     public void setRegister_text(String register_text) { this.register_text = register_text; }
@@ -142,6 +147,7 @@ public class AgendaList implements Serializable {
     public void setAttendees_count(String attendees_count) { this.attendees_count = attendees_count; }
     public String getPoint_title() { return point_title; }
     public void setPoint_title(String point_title) { this.point_title = point_title; }
+    public String getPoint_description() { return point_description; }
     public void setPoint_description(String point_description) { this.point_description = point_description; }
     public String getSurvey_title() { return survey_title; }
     public void setSurvey_title(String survey_title) { this.survey_title = survey_title; }
