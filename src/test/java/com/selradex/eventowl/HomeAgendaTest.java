@@ -153,7 +153,12 @@ public class HomeAgendaTest {
         click(dialog.findViewById(R.id.apply));
         list = agenda(home, all, 2);
         assertEquals("Expo Demo Corner", text(row(list, 0), R.id.tv_address));
-        assertEquals("Funding Your Startup", text(row(list, 1), R.id.tv_address));
+        View funding = row(list, 1);
+        assertEquals("Funding Your Startup", text(funding, R.id.tv_address));
+        click(funding.findViewById(R.id.linearimagelayout));
+        RecyclerView attendees = shadowOf(app()).getLatestPopupWindow().getContentView().findViewById(R.id.recyclerViewpopup);
+        assertEquals(avatars(funding), attendees.getAdapter().getItemCount());
+        assertEquals(List.of("Alan Turing", "Bletchley Park"), texts(item(attendees, 0)));
 
         click(home.findViewById(R.id.filterimage));
         dialog = ShadowDialog.getLatestDialog();

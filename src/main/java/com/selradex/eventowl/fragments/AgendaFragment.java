@@ -41,6 +41,7 @@ import com.selradex.eventowl.interfaces.TrackItemClickListener;
 import com.selradex.eventowl.models.agenda.AgendaContainer;
 import com.selradex.eventowl.models.agenda.AgendaList;
 import com.selradex.eventowl.models.agenda.Tracks;
+import com.selradex.eventowl.models.agenda.UserAgendaData;
 import com.selradex.eventowl.network.ApiService;
 import com.selradex.eventowl.network.WebManager;
 import com.selradex.eventowl.utils.AppConstants;
@@ -48,12 +49,14 @@ import com.selradex.eventowl.utils.AppPreferenceUtils;
 import com.selradex.eventowl.utils.AppUtils;
 import com.selradex.eventowl.views.NonScrollListView;
 import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 import com.kaopiz.kprogresshud.KProgressHUD;
 
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
+import java.util.List;
 import java.util.Set;
 
 import okhttp3.ResponseBody;
@@ -433,6 +436,8 @@ public class AgendaFragment extends Fragment implements AgendaFragmentListener {
                                             agendaList.setSurvey_title(agendaJson.getString("survey_title"));
                                             agendaList.setSurvey_instruction(agendaJson.getString("survey_instruction"));
                                             agendaList.setSurvey_questions(agendaJson.getString("survey_questions"));
+                                            agendaList.setUserAgendaData(newgson.fromJson(agendaJson.getJSONArray("userAgendaData").toString(),
+                                                    new TypeToken<List<UserAgendaData>>() {}.getType()));
                                             mListnew.add(agendaList);
                                             Log.e("agendaList", agendaList.getId() + " ");
                                         }
