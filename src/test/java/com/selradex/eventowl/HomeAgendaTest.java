@@ -145,6 +145,7 @@ public class HomeAgendaTest {
         ListView list = agenda(home, null, 5);
         click(home.findViewById(R.id.filterimage));
         Dialog dialog = ShadowDialog.getLatestDialog();
+        assertEquals("as wide as the screen", home.getWindow().getDecorView().getWidth(), dialog.getWindow().getDecorView().getWidth());
         ListView tracks = dialog.findViewById(R.id.trackList);
         View business = row(tracks, 1);
         assertEquals("Business", text(business, R.id.tv_name));
