@@ -294,4 +294,22 @@ public class HomeAgendaTest {
             waitFor(() -> texts(home).contains(c[1]));
         }
     }
+
+    @Test
+    public void homeOpenedOfflineShowsNoNetworkAndRetryReloadsTheAgenda() throws Exception {
+        EventViewActivity event = openEvent(login(), "Owl Tech Summit");
+        ConnectivityManager cm = (ConnectivityManager) app().getSystemService(android.content.Context.CONNECTIVITY_SERVICE);
+        NetworkInfo online = cm.getActiveNetworkInfo();
+        shadowOf(cm).setActiveNetworkInfo(null);
+        click(event.findViewById(R.id.enter_event));
+        HomeActivity home = next(event, HomeActivity.class);
+        pull(home);
+        android.view.ViewGroup root = home.findViewById(R.id.root_layout);
+        View panel = root.getChildAt(root.getChildCount() - 1); // Home's own, not the Exhibitors page's
+        assertEquals(View.VISIBLE, panel.getVisibility());
+        shadowOf(cm).setActiveNetworkInfo(online);
+        click(panel.findViewById(R.id.btn_retry));
+        agenda(home, null, 5);
+        assertEquals(View.GONE, panel.getVisibility());
+    }
 }

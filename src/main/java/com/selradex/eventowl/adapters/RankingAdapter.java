@@ -39,8 +39,8 @@ public class RankingAdapter extends RecyclerView.Adapter<RankingAdapter.GridView
         monostSemiBold = OwlTypeFaces.getMontserratSemiBold(mContext);
         monostRegular = OwlTypeFaces.getMontserratRegular(mContext);
 
-        // The list must not be empty, or get(0) throws.
-        mList.get(0).setTop(true);
+        // The first entry, if any, is marked as top.
+        if (!mList.isEmpty()) mList.get(0).setTop(true);
         // Ids are positions (see getItemId), so they stay stable only while the list order is
         // unchanged.
         setHasStableIds(true);

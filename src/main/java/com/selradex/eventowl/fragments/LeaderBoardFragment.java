@@ -245,8 +245,9 @@ public class LeaderBoardFragment extends Fragment implements LeaderBoardListener
 
     @Override
     public void loadUserProfile(ArrayList<UserProfile> list) {
-        // Only the first entry is used, so the list must hold at least one. The image name is
-        // saved first so that later onCreateView calls show it in the header avatar.
+        // Only the first entry is used, and an empty list leaves the header as it was. The image
+        // name is saved first so that later onCreateView calls show it in the header avatar.
+        if (list.isEmpty()) return;
         AppPreferenceUtils.setProfileImage(mContext, list.get(0).getImage());
         if (AppPreferenceUtils.getProfileImage(mContext) != null && !AppPreferenceUtils.getProfileImage(mContext).equals("")) {
             Glide.with(mContext)
