@@ -8,6 +8,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.SystemClock;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v7.widget.RecyclerView;
@@ -20,8 +21,10 @@ import android.widget.TextView;
 import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.selradex.eventowl.activities.AddNoteActivity;
+import com.selradex.eventowl.activities.EventListActivity;
 import com.selradex.eventowl.activities.ExhibitorDetailActivity;
 import com.selradex.eventowl.activities.HomeActivity;
+import com.selradex.eventowl.activities.LoginActivity;
 import com.selradex.eventowl.activities.NoteListActivity;
 import com.selradex.eventowl.activities.PeopleActivity;
 import com.selradex.eventowl.activities.ProfileActivity;
@@ -55,6 +58,24 @@ public class PeopleTest {
     private static Leon_Exhibitors_fragment exhibitorsTab(HomeActivity home) {
         click(home.findViewById(R.id.layout_feed));
         return page(home.getSupportFragmentManager(), Leon_Exhibitors_fragment.class);
+    }
+
+    /** Home's Attendees page, once it lists the given user. */
+    private static RecyclerView attendees(HomeActivity home, String user) {
+        Leon_Exhibitors_fragment tab = exhibitorsTab(home);
+        click(tab.getView().findViewById(R.id.rl_attendees));
+        RecyclerView users = list(page(tab.getChildFragmentManager(), PeopleUsersFragment.class));
+        row(users, user);
+        return users;
+    }
+
+    /** Taps a row of Home's More page; the screen it opens clears the task, which destroys Home. */
+    private static Intent leave(HomeActivity home, int id) {
+        click(home.findViewById(R.id.layout_more));
+        waitFor(() -> home.findViewById(id) != null);
+        click(home.findViewById(id));
+        InstrumentationRegistry.getInstrumentation().callActivityOnDestroy(home);
+        return shadowOf(home).getNextStartedActivity();
     }
 
     /** Home > More > People. */
@@ -100,11 +121,13 @@ public class PeopleTest {
     }
 
     @Test
-    public void attendeesListTheEventsUsersOnHomeAndPeopleAndSearchNarrowsThem() {
+    public void attendeesListTheEventsUsersOnHomeAndPeopleAndSearchNarrowsThem() throws Exception {
         HomeActivity home = enterEvent();
-        Leon_Exhibitors_fragment tab = exhibitorsTab(home);
-        click(tab.getView().findViewById(R.id.rl_attendees));
-        row(list(page(tab.getChildFragmentManager(), PeopleUsersFragment.class)), "Alan Turing");
+        RecyclerView homeUsers = attendees(home, "Alan Turing");
+        SwipeRefreshLayout pull = (SwipeRefreshLayout) homeUsers.getParent();
+        pull.setRefreshing(true);
+        SponsorsTest.refresh(pull);
+        waitFor(() -> !pull.isRefreshing());
 
         PeopleActivity people = people(home);
         click(people.findViewById(R.id.rl_attendees));
@@ -114,6 +137,24 @@ public class PeopleTest {
         waitFor(() -> users.getAdapter().getItemCount() == 0);
         people.<EditText>findViewById(R.id.searchedit).setText("tur");
         waitFor(() -> users.getAdapter().getItemCount() == 1);
+
+        InstrumentationRegistry.getInstrumentation().callActivityOnPause(home);
+        InstrumentationRegistry.getInstrumentation().callActivityOnResume(home);
+        ((EditText) exhibitorsTab(home).getView().findViewById(R.id.searchedit)).setText("rad");
+        waitFor(() -> homeUsers.getAdapter().getItemCount() == 1);
+    }
+
+    @Test
+    public void enteringTheEventAgainOrAsAnotherUserListsThatUsersAttendees() {
+        HomeActivity home = enterEvent(login("alan@owl.example", "secret2"));
+        attendees(home, "Ada Lovelace");
+        Intent events = leave(home, R.id.ll_selectevent);
+        HomeActivity again = enterEvent(org.robolectric.Robolectric.buildActivity(EventListActivity.class, events).setup().get());
+        attendees(again, "Ada Lovelace");
+
+        assertEquals(LoginActivity.class.getName(), leave(again, R.id.ll_logout).getComponent().getClassName());
+        RecyclerView users = attendees(enterEvent(), "Alan Turing");
+        assertFalse(texts(users).contains("Ada Lovelace"));
     }
 
     @Test
@@ -239,6 +280,10 @@ public class PeopleTest {
         click(people.findViewById(R.id.rl_speakers));
         RecyclerView speakers = list(page(people.getSupportFragmentManager(), SpeakersFragment.class));
         settledRow(speakers, "Grace Hopper");
+        InstrumentationRegistry.getInstrumentation().callActivityOnPause(people);
+        InstrumentationRegistry.getInstrumentation().callActivityOnResume(people);
+        settledRow(speakers, "Grace Hopper");
+        assertEquals(3, speakers.getAdapter().getItemCount());
         people.<EditText>findViewById(R.id.searchedit).setText("lin");
         waitFor(() -> speakers.getAdapter().getItemCount() == 1);
         people.<EditText>findViewById(R.id.searchedit).setText("");

@@ -39,7 +39,7 @@ public class SponsorsTest {
     }
 
     /** What a pull on the list does: the layout calls its refresh listener. */
-    private static void refresh(SwipeRefreshLayout pull) throws ReflectiveOperationException {
+    static void refresh(SwipeRefreshLayout pull) throws ReflectiveOperationException {
         Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
         listener.setAccessible(true);
         ((SwipeRefreshLayout.OnRefreshListener) listener.get(pull)).onRefresh();

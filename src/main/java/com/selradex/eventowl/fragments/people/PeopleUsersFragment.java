@@ -19,6 +19,7 @@ import butterknife.ButterKnife;
 import com.selradex.eventowl.R;
 import com.selradex.eventowl.activities.PeopleActivity;
 import com.selradex.eventowl.adapters.MessageUsersListAdapter;
+import com.selradex.eventowl.fragments.Leon_Exhibitors_fragment;
 import com.selradex.eventowl.interfaces.message.UsersFragmentListener;
 import com.selradex.eventowl.models.message.Users;
 import com.selradex.eventowl.utils.VerticalSpaceItemDecoration;
@@ -31,8 +32,8 @@ import java.util.ArrayList;
 
 public class PeopleUsersFragment extends Fragment implements UsersFragmentListener{
     /**
-     * Lists the message users that the host activity passes in through UsersLoad, with
-     * pull-to-refresh handed back to PeopleActivity.
+     * Lists the message users that the host passes in through UsersLoad, with pull-to-refresh
+     * handed back to Home's Leon_Exhibitors_fragment or to PeopleActivity.
      */
     private static final String TAG = PeopleUsersFragment.class.getSimpleName();
     @BindView(R.id.recyclerView)
@@ -41,8 +42,8 @@ public class PeopleUsersFragment extends Fragment implements UsersFragmentListen
     SwipeRefreshLayout mPullToRefresh;
     private Context mContext;
     /**
-     * Static, so one adapter is shared by every instance of this fragment and outlives view
-     * recreation. SearchFilterUsers reaches it without an instance.
+     * Static, so SearchFilterUsers reaches it without an instance. Each view gets its own adapter
+     * on its first UsersLoad, and a resumed page points this back at its own list.
      */
     private static MessageUsersListAdapter mAdapter;
     private ArrayList<Users> mList;
@@ -64,15 +65,26 @@ public class PeopleUsersFragment extends Fragment implements UsersFragmentListen
         mPullToRefresh.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
-                ((PeopleActivity)getActivity()).refreshLeaderBoards();
+                if (getParentFragment() instanceof Leon_Exhibitors_fragment) {
+                    ((Leon_Exhibitors_fragment) getParentFragment()).reloadData();
+                } else {
+                    ((PeopleActivity)getActivity()).refreshLeaderBoards();
+                }
             }
         });
         return view;
     }
 
+    @Override
+    public void onResume() {
+        super.onResume();
+        // A new view has no adapter yet, so its first UsersLoad builds one for this screen.
+        mAdapter = (MessageUsersListAdapter) mRecyclerView.getAdapter();
+    }
+
     /**
-     * Needs the view to be bound and users_list non-null. The adapter is built only the first time
-     * and reused after that.
+     * Needs the view to be bound and users_list non-null. The adapter is built on the first call
+     * after the view is created and reused after that.
      */
     @Override
     public void UsersLoad(ArrayList<Users> users_list) {

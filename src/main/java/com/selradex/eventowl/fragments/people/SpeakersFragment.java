@@ -194,7 +194,9 @@ public class SpeakersFragment extends Fragment implements SpeakerAdapter.Speaker
         // Another screen's instance may have replaced the shared adapter: search and appended
         // pages act on this screen's list again.
         mAdapter = (SpeakerAdapter) mRecyclerView.getAdapter();
-        // Reloads on every resume, including the return from SpeakerDetailActivity.
+        // Reloads from page 1 on every resume, including the return from SpeakerDetailActivity,
+        // so the answer replaces the list.
+        pageNo = 1;
         if(AppUtils.isConnectivityAvailable(getActivity())){
             doLoadSpeakers(AppPreferenceUtils.getSId(mContext),AppPreferenceUtils.getEId(mContext),AppPreferenceUtils.getPId(mContext));
         }
