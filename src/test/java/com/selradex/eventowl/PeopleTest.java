@@ -69,20 +69,23 @@ public class PeopleTest {
         return users;
     }
 
-    /** Taps a row of Home's More page; the screen it opens clears the task, which destroys Home. */
-    private static Intent leave(HomeActivity home, int id) {
+    /** Taps a row of Home's More page. */
+    private static void more(HomeActivity home, int id) {
         click(home.findViewById(R.id.layout_more));
         waitFor(() -> home.findViewById(id) != null);
         click(home.findViewById(id));
+    }
+
+    /** Taps a row of Home's More page; the screen it opens clears the task, which destroys Home. */
+    private static Intent leave(HomeActivity home, int id) {
+        more(home, id);
         InstrumentationRegistry.getInstrumentation().callActivityOnDestroy(home);
         return shadowOf(home).getNextStartedActivity();
     }
 
     /** Home > More > People. */
     private static PeopleActivity people(HomeActivity home) {
-        click(home.findViewById(R.id.layout_more));
-        waitFor(() -> home.findViewById(R.id.ll_people) != null);
-        click(home.findViewById(R.id.ll_people));
+        more(home, R.id.ll_people);
         return next(home, PeopleActivity.class);
     }
 
