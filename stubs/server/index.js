@@ -65,6 +65,17 @@ app.use(express.json());
 app.use(multer({ storage: multer.memoryStorage() }).any());
 app.use('/images', express.static(uploads), express.static(path.join(__dirname, 'images')));
 
+// Test control: the next request whose path holds `path` fails once, with `status`, or (status 0) a dropped connection.
+const faults = [];
+app.post('/__fault', (req, res) => { faults.push(req.body); res.json({ ok: true }); });
+app.use((req, res, next) => {
+  const i = faults.findIndex(f => req.path.includes(f.path));
+  if (i < 0) return next();
+  const f = faults.splice(i, 1)[0];
+  if (Number(f.status)) return h.reply(res, Number(f.status), 'Fault');
+  req.socket.destroy();
+});
+
 const sockets = [];
 for (const f of fs.readdirSync(path.join(__dirname, 'routes')).sort()) {
   const part = require(path.join(__dirname, 'routes', f));

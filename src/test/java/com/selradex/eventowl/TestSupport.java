@@ -170,6 +170,19 @@ public final class TestSupport {
         return texts(activity.getWindow().getDecorView());
     }
 
+    /** Makes the stub server fail the next request whose path holds pathPart: with that HTTP status, or (0) a dropped connection. */
+    public static void fault(String pathPart, int status) {
+        try {
+            java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL("http://127.0.0.1:3680/__fault").openConnection();
+            c.setDoOutput(true);
+            c.setRequestProperty("Content-Type", "application/json");
+            c.getOutputStream().write(("{\"path\":\"" + pathPart + "\",\"status\":" + status + "}").getBytes("UTF-8"));
+            assertTrue(c.getResponseCode() == 200);
+        } catch (java.io.IOException e) {
+            throw new RuntimeException(e);
+        }
+    }
+
     public static String lastToast() {
         return ShadowToast.getTextOfLatestToast();
     }
