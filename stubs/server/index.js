@@ -65,7 +65,7 @@ app.use(express.json());
 app.use(multer({ storage: multer.memoryStorage() }).any());
 app.use('/images', express.static(uploads), express.static(path.join(__dirname, 'images')));
 
-// Test control: the next request whose path holds `path` fails once, with `status`, or (status 0) a dropped connection.
+// Test control: the next request whose path holds `path` fails once, with `status`, or (status 0) a connection lost mid-answer.
 const faults = [];
 app.post('/__fault', (req, res) => { faults.push(req.body); res.json({ ok: true }); });
 app.use((req, res, next) => {
@@ -73,7 +73,8 @@ app.use((req, res, next) => {
   if (i < 0) return next();
   const f = faults.splice(i, 1)[0];
   if (Number(f.status)) return h.reply(res, Number(f.status), 'Fault');
-  req.socket.destroy();
+  // headers, then the connection drops mid-answer: a failure the client does not silently retry
+  req.socket.end('HTTP/1.1 200 OK\r\nContent-Type: application/json\r\nContent-Length: 100\r\n\r\n{');
 });
 
 const sockets = [];
