@@ -2,7 +2,11 @@ package com.selradex.eventowl;
 
 import static com.selradex.eventowl.TestSupport.*;
 import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -18,6 +22,8 @@ import java.lang.reflect.Field;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class SponsorsTest {
@@ -83,5 +89,49 @@ public class SponsorsTest {
         click(detail.findViewById(R.id.btn_submit));
         waitFor(detail::isFinishing);
         assertEquals("Code accepted, you earned 20 points", lastToast());
+    }
+
+    @Test
+    public void aFailedLoadOrCodeClosesItsSpinnerSaysSoAndPagingGoesOn() throws Exception {
+        SponsorsActivity sponsors = sponsors();
+        RecyclerView list = sponsors.findViewById(R.id.recyclerView);
+        View progress = sponsors.findViewById(R.id.progress);
+        String offline = app().getString(R.string.check_internet);
+        fault("getSponsorsn", 407); // fails the call with an IOException; a dropped connection OkHttp would try again
+        list.scrollBy(0, 5000);
+        waitFor(() -> progress.getVisibility() == View.GONE);
+        assertEquals(offline, lastToast());
+        list.scrollBy(0, -5000);
+        list.scrollBy(0, 5000);
+        waitFor(() -> list.getAdapter().getItemCount() == 12);
+
+        list.scrollBy(0, -5000);
+        ShadowToast.reset();
+        fault("getSponsorsn", 407);
+        refresh(sponsors.findViewById(R.id.pull_to_refresh));
+        waitFor(() -> offline.equals(lastToast()));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        refresh(sponsors.findViewById(R.id.pull_to_refresh));
+        waitFor(() -> list.getAdapter().getItemCount() == 10);
+
+        ConnectivityManager cm = (ConnectivityManager) app().getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo online = cm.getActiveNetworkInfo();
+        shadowOf(cm).setActiveNetworkInfo(null);
+        list.scrollBy(0, 5000);
+        assertEquals(View.GONE, progress.getVisibility());
+        shadowOf(cm).setActiveNetworkInfo(online);
+        list.scrollBy(0, -5000);
+        list.scrollBy(0, 5000);
+        waitFor(() -> list.getAdapter().getItemCount() == 12);
+
+        list.scrollBy(0, -5000);
+        SponsorDetailActivity detail = open(sponsors, "Atlas Airlines");
+        ((EditText) detail.findViewById(R.id.et_code)).setText("SPONSOR01");
+        ShadowToast.reset();
+        fault("sponsorsendCode", 407);
+        click(detail.findViewById(R.id.btn_submit));
+        waitFor(() -> offline.equals(lastToast()));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertFalse(detail.isFinishing());
     }
 }

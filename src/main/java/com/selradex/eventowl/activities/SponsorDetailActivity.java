@@ -309,7 +309,8 @@ if (data.getImage()==null||data.getImage().equals("")) {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        dismissProgressDialog();
+                        AppUtils.showToast(mContext, getString(R.string.check_internet));
                     }
 
                     @Override

@@ -79,7 +79,7 @@ public class SponsorsActivity extends AppCompatActivity {
     LinearLayoutManager mLayoutManager;
     /**
      * Set while a load-more request is in flight, so repeated scroll events do not send duplicate
-     * requests. It is cleared in onNext.
+     * requests. It is cleared in onNext and onError.
      */
     boolean isloading = false;
 
@@ -158,11 +158,11 @@ public class SponsorsActivity extends AppCompatActivity {
                 // For example, first visible 5, 5 visible and 10 total gives 5 + 5 == 10, which
                 // triggers a load. The firstVisibleItem != 0 test stops a list that fits on one
                 // screen from paging.
-                if ((lastInScreen == totalItemCount) && !(isloading) && (firstVisibleItem != 0)) {
+                if ((lastInScreen == totalItemCount) && !(isloading) && (firstVisibleItem != 0)
+                        && AppUtils.isConnectivityAvailable(mContext)) {
                     isloading = true;
 
                     progress.setVisibility(View.VISIBLE);
-                    if (AppUtils.isConnectivityAvailable(mContext))
 
 
                      getLoadMoreSponsors(AppPreferenceUtils.getSId(mContext), AppPreferenceUtils.getEId(mContext),
@@ -253,7 +253,8 @@ public class SponsorsActivity extends AppCompatActivity {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        dismissProgressDialog();
+                        AppUtils.showToast(mContext, getString(R.string.check_internet));
                     }
 
                     @Override
@@ -312,7 +313,9 @@ public class SponsorsActivity extends AppCompatActivity {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        progress.setVisibility(View.GONE);
+                        isloading = false;
+                        AppUtils.showToast(mContext, getString(R.string.check_internet));
                     }
 
                     @Override
