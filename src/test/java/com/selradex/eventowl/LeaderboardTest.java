@@ -23,6 +23,7 @@ import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class LeaderboardTest {
@@ -118,5 +119,44 @@ public class LeaderboardTest {
         List<String> ranking = ranking(home);
         assertTrue(ranking.toString(), rankOf(ranking, "Alan Turing") < before);
         assertEquals(String.valueOf(rankOf(ranking, "Alan Turing")), header(home, R.id.tv_sno));
+    }
+
+    @Test
+    public void aFailedAnswerClosesTheSpinnerAndSaysWhy() {
+        HomeActivity home = leaderboard(EMAIL, PASSWORD);
+        click(home.findViewById(R.id.tv_earnpoints));
+        RecyclerView questions = list(home, EarnPointsFragment.class);
+        waitFor(() -> questions.getAdapter() != null && questions.getAdapter().getItemCount() > 0);
+        click(item(questions, 0));
+        EarnPointsDetailActivity question = next(home, EarnPointsDetailActivity.class);
+        type(question, R.id.et_code, "Lisbon");
+        fault("submitAnswer", 407); // fails the call with an IOException; a dropped connection OkHttp would try again
+        click(question.findViewById(R.id.btn_submit));
+        waitFor(() -> app().getString(R.string.check_internet).equals(lastToast()));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        fault("submitAnswer", 500);
+        click(question.findViewById(R.id.btn_submit));
+        waitFor(() -> "Server error, please try again later".equals(lastToast()));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertFalse(question.isFinishing());
+    }
+
+    @Test
+    public void aLoadAfterNoDataHidesTheNoDataView() throws Exception {
+        HomeActivity home = leaderboard(EMAIL, PASSWORD);
+        ranking(home);
+        List<View> noData = new ArrayList<>();
+        for (Fragment f : page(home, LeaderBoardFragment.class).getChildFragmentManager().getFragments()) {
+            if (f instanceof RankingFragment) {
+                ((RankingFragment) f).noData();
+                noData.add(f.getView().findViewById(R.id.nodatafound));
+            } else if (f instanceof EarnPointsFragment) {
+                ((EarnPointsFragment) f).noData();
+                noData.add(f.getView().findViewById(R.id.nodatafound));
+            }
+        }
+        assertEquals(2, noData.size());
+        SponsorsTest.refresh((SwipeRefreshLayout) list(home, RankingFragment.class).getParent());
+        waitFor(() -> noData.get(0).getVisibility() == View.GONE && noData.get(1).getVisibility() == View.GONE);
     }
 }

@@ -16,6 +16,7 @@ import butterknife.OnClick;
 
 import com.selradex.eventowl.R;
 import com.selradex.eventowl.adapters.EventAdapter;
+import com.selradex.eventowl.error.ErrorFactory;
 import com.selradex.eventowl.models.EarnPoint;
 import com.selradex.eventowl.models.Message;
 import com.selradex.eventowl.models.event.Event;
@@ -124,6 +125,8 @@ public class EarnPointsDetailActivity extends AppCompatActivity {
                     @Override
                     public void onError(Throwable e) {
                         Log.e("onError", e.toString());
+                        dismissProgressDialog();
+                        AppUtils.showToast(mContext, getString(R.string.check_internet));
                     }
 
                     @Override
@@ -132,6 +135,10 @@ public class EarnPointsDetailActivity extends AppCompatActivity {
                         Log.e("onError", responseMsg + " " + String.valueOf(responseMsg.body()));
                         if (responseMsg != null) {
                             Message message = responseMsg.body();
+                            if (message == null) {
+                                AppUtils.showToast(mContext, ErrorFactory.createError(responseMsg.code()).getMessage());
+                                return;
+                            }
                             Log.e("onError", message.getReplyMsg());
                             AppUtils.showToast(mContext, message.getReplyMsg());
                             AppPreferenceUtils.setLeaderBoardRefresh(mContext, true);

@@ -103,6 +103,7 @@ public class EarnPointsFragment extends Fragment implements EarnPointsFragmentLi
       if (mPullToRefresh != null && mPullToRefresh.isRefreshing()) {
         mPullToRefresh.setRefreshing(false);
       }
+      nodatafound.setVisibility(View.GONE);
 
       mList = earnpoints;
       // The adapter is built on the first load only; later loads reuse the same instance.
@@ -118,7 +119,7 @@ public class EarnPointsFragment extends Fragment implements EarnPointsFragmentLi
 
   @Override
   public void noData() {
-    // Nothing in this class hides this view again once it is shown.
+    // The next list that loadEarnPoints receives hides this view again.
     nodatafound.setVisibility(View.VISIBLE);
   }
 }

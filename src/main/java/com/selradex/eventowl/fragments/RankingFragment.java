@@ -102,6 +102,7 @@ public class RankingFragment extends Fragment implements RankingFragmentListener
             if (mPullToRefresh.isRefreshing()) {
                 mPullToRefresh.setRefreshing(false);
             }
+            nodatafound.setVisibility(View.GONE);
             mList = leaderBoards;
             Log.e("leaderBoards_size", mList.size() + "");
             // The adapter is created on the first load and reused on later calls.
