@@ -12,6 +12,7 @@ import android.os.Environment;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.WindowManager;
 import android.webkit.MimeTypeMap;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -181,5 +182,33 @@ public class ProfileTest {
         row(list, "Slide 12 is my favourite.");
         assertTrue(texts(list).contains("Thanks for sharing these!"));
         assertEquals(2, list.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void theLikersOfAPostPopUpAndAFailedLikeSaysSo() {
+        ProfileActivity profile = openProfile(home());
+        ListView activity = profile.findViewById(R.id.recyclerViewnew);
+        rowWith(activity, "Notes from the keynote are up.");
+        List<View> shown = new ArrayList<>();
+        waitFor(() -> {
+            for (int i = 0; i < activity.getChildCount() && shown.isEmpty(); i++) {
+                if (texts(activity.getChildAt(i)).contains("Notes from the keynote are up.")) {
+                    shown.add(activity.getChildAt(i));
+                }
+            }
+            return !shown.isEmpty();
+        });
+        click(shown.get(0).findViewById(R.id.linearimagelayout));
+        PopupWindow popup = shadowOf(app()).getLatestPopupWindow();
+        assertTrue(popup.isShowing());
+        assertEquals(profile.getWindow().getDecorView().getWindowToken(),
+                ((WindowManager.LayoutParams) popup.getContentView().getRootView().getLayoutParams()).token);
+        assertEquals(1, ((RecyclerView) popup.getContentView().findViewById(R.id.recyclerViewpopup)).getAdapter().getItemCount());
+        popup.dismiss();
+
+        fault("getLikeFeed", 407); // fails the call with an IOException; a dropped connection OkHttp would try again
+        click(shown.get(0).findViewById(R.id.r_heart));
+        waitFor(() -> app().getString(R.string.check_internet).equals(lastToast()));
+        assertFalse(org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing());
     }
 }

@@ -276,6 +276,8 @@ public class UserFeedAdapter extends BaseAdapter {
 
             @Override
             public void onError(Throwable e) {
+                dismissProgressDialog();
+                AppUtils.showToast(mContext, mContext.getString(R.string.check_internet));
             }
 
             @Override
