@@ -72,7 +72,7 @@ public class FeedFragment extends Fragment implements FeedFragmentListener {
   int firstListItemPosition = 0;
   /**
    * Blocks a second next-page request while one is in flight; set when a request starts, cleared
-   * in onNext.
+   * in onNext and onError.
    */
   boolean isloading = false;
   /**
@@ -140,12 +140,12 @@ public class FeedFragment extends Fragment implements FeedFragmentListener {
         // 20, so the end is reached.
         int lastInScreen = firstVisibleItem + visibleItemCount;
         // load the next page once the last item is on screen
-        if ((lastInScreen == totalItemCount) && (!isloading) && firstVisibleItem != 0) {
+        if ((lastInScreen == totalItemCount) && (!isloading) && firstVisibleItem != 0
+                && AppUtils.isConnectivityAvailable(mContext)) {
           // The firstVisibleItem != 0 check stops a short list that is still at the top from
           // requesting more.
           isloading = true;
           progress.setVisibility(View.VISIBLE);
-          if (AppUtils.isConnectivityAvailable(mContext))
           getLoadMoreFeed(AppPreferenceUtils.getSId(mContext), AppPreferenceUtils.getEId(mContext), AppPreferenceUtils.getPId(mContext), pageNo);
 
         }
@@ -178,6 +178,9 @@ public class FeedFragment extends Fragment implements FeedFragmentListener {
 
       @Override
       public void onError(Throwable e) {
+        progress.setVisibility(View.GONE);
+        isloading = false;
+        AppUtils.showToast(mContext, mContext.getString(R.string.check_internet));
       }
 
       @Override
@@ -258,17 +261,15 @@ public class FeedFragment extends Fragment implements FeedFragmentListener {
         mPullToRefresh.setRefreshing(false);
       }
 
-      // The list is refilled in place, and the adapter holds this same object, so it sees the new
-      // rows.
+      // The list is refilled in place and the adapter is built again from it, since the adapter
+      // keeps its own copy. Paging goes on from the page after the first.
       mList.clear();
+      pageNo = 2;
 
         mList.addAll(feedList);
 
         Log.e("feedlist", "" + mList.toString());
-      if (mAdapter == null) {
-
-        mAdapter = new FeedAdapter(mList, mContext);
-      }
+      mAdapter = new FeedAdapter(mList, mContext);
       mAdapter.notifyDataSetChanged();
       Parcelable state = recyclerViewnew.onSaveInstanceState();
       recyclerViewnew.onRestoreInstanceState(state);
