@@ -193,6 +193,7 @@ public class Leon_Exhibitors_fragment extends Fragment implements ExhibitorListe
             // This parent shows only exhibitors, labelled as employers
             mFragments.add(exhibitorsFragment.getClass().getName());
             layoutSpeakers.setVisibility(View.GONE);
+            layoutAttendees.setVisibility(View.GONE);
             tvExhibitors.setText("Employers");
         } else {
             layoutSpeakers.setVisibility(View.VISIBLE);
@@ -451,7 +452,8 @@ public class Leon_Exhibitors_fragment extends Fragment implements ExhibitorListe
 
 
     /**
-     * The attendees page takes the users this fragment loads, as PeopleActivity hands them on.
+     * The attendees page takes the users this fragment loads, as PeopleActivity hands them on, and
+     * the exhibitors page takes the list loadExhibitors() fetches.
      */
     @Override
     public void onAttachFragment(Fragment childFragment) {
@@ -459,6 +461,8 @@ public class Leon_Exhibitors_fragment extends Fragment implements ExhibitorListe
         if (childFragment instanceof PeopleUsersFragment) {
             usersFragmentListener = (UsersFragmentListener) childFragment;
             loadUsers();
+        } else if (childFragment instanceof ExhibitorFragment) {
+            mExhibitorListener = (ExhibitorListener) childFragment;
         }
     }
 
