@@ -130,7 +130,7 @@ public class LeaderboardTest {
         click(item(questions, 0));
         EarnPointsDetailActivity question = next(home, EarnPointsDetailActivity.class);
         type(question, R.id.et_code, "Lisbon");
-        fault("submitAnswer", 407); // fails the call with an IOException; a dropped connection OkHttp would try again
+        fault("submitAnswer", 0);
         click(question.findViewById(R.id.btn_submit));
         waitFor(() -> app().getString(R.string.check_internet).equals(lastToast()));
         assertFalse(ShadowDialog.getLatestDialog().isShowing());

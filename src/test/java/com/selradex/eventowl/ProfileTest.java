@@ -206,7 +206,7 @@ public class ProfileTest {
         assertEquals(1, ((RecyclerView) popup.getContentView().findViewById(R.id.recyclerViewpopup)).getAdapter().getItemCount());
         popup.dismiss();
 
-        fault("getLikeFeed", 407); // fails the call with an IOException; a dropped connection OkHttp would try again
+        fault("getLikeFeed", 0);
         click(shown.get(0).findViewById(R.id.r_heart));
         waitFor(() -> app().getString(R.string.check_internet).equals(lastToast()));
         assertFalse(org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing());

@@ -97,7 +97,7 @@ public class SponsorsTest {
         RecyclerView list = sponsors.findViewById(R.id.recyclerView);
         View progress = sponsors.findViewById(R.id.progress);
         String offline = app().getString(R.string.check_internet);
-        fault("getSponsorsn", 407); // fails the call with an IOException; a dropped connection OkHttp would try again
+        fault("getSponsorsn", 0);
         list.scrollBy(0, 5000);
         waitFor(() -> progress.getVisibility() == View.GONE);
         assertEquals(offline, lastToast());
@@ -107,7 +107,7 @@ public class SponsorsTest {
 
         list.scrollBy(0, -5000);
         ShadowToast.reset();
-        fault("getSponsorsn", 407);
+        fault("getSponsorsn", 0);
         refresh(sponsors.findViewById(R.id.pull_to_refresh));
         waitFor(() -> offline.equals(lastToast()));
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
@@ -128,7 +128,7 @@ public class SponsorsTest {
         SponsorDetailActivity detail = open(sponsors, "Atlas Airlines");
         ((EditText) detail.findViewById(R.id.et_code)).setText("SPONSOR01");
         ShadowToast.reset();
-        fault("sponsorsendCode", 407);
+        fault("sponsorsendCode", 0);
         click(detail.findViewById(R.id.btn_submit));
         waitFor(() -> offline.equals(lastToast()));
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
