@@ -66,6 +66,7 @@ app.use(multer({ storage: multer.memoryStorage() }).any());
 app.use('/images', express.static(uploads), express.static(path.join(__dirname, 'images')));
 
 // Test control: the next request whose path holds `path` fails once, with `status`, or (status 0) a dropped connection.
+// The connection drops after the answer's first bytes: a drop before them is retried by the app's HTTP client.
 const faults = [];
 app.post('/__fault', (req, res) => { faults.push(req.body); res.json({ ok: true }); });
 app.use((req, res, next) => {
@@ -73,7 +74,8 @@ app.use((req, res, next) => {
   if (i < 0) return next();
   const f = faults.splice(i, 1)[0];
   if (Number(f.status)) return h.reply(res, Number(f.status), 'Fault');
-  req.socket.destroy();
+  res.writeHead(200, { 'Content-Type': 'application/json', 'Content-Length': 100 });
+  res.write('{', () => req.socket.destroy());
 });
 
 const sockets = [];
