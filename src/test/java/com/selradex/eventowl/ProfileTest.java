@@ -32,6 +32,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 /** Profile (J20) and a new post (J21), as Radia, this part's own seeded user with one session in her agenda. */
@@ -101,25 +103,41 @@ public class ProfileTest {
         click(profile.findViewById(R.id.img_avatar));
         takePhoto(profile);
         String before = AppPreferenceUtils.getProfileImage(app());
+        fault("updateprofile", 0);
+        click(profile.findViewById(R.id.check));
+        waitFor(() -> app().getString(R.string.check_internet).equals(lastToast()));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
         click(profile.findViewById(R.id.check));
         waitForNext(profile, HomeActivity.class);
         assertEquals("Profile Updated Successfully", lastToast());
         assertNotEquals(before, AppPreferenceUtils.getProfileImage(app()));
 
         ProfileActivity again = openProfile(home);
-        assertEquals("Radia J. Perlman", ((EditText) again.findViewById(R.id.tv_name)).getText().toString().trim());
+        assertEquals("Radia J. Perlman", ((EditText) again.findViewById(R.id.tv_name)).getText().toString());
         assertEquals("Bridge Works", ((EditText) again.findViewById(R.id.tv_email)).getText().toString());
     }
 
     @Test
     public void attendingListsAndRemovesAndOpensWithNoSessions() {
-        ProfileActivity profile = openProfile(home());
+        HomeActivity home = home();
+        ProfileActivity profile = openProfile(home);
         ListView attending = profile.findViewById(R.id.recyclerViewnewatt);
-        View row = rowWith(attending, "Opening Keynote");
-        click(row.findViewById(R.id.minus));
+        rowWith(attending, "Opening Keynote");
+        click(HomeAgendaTest.row(HomeAgendaTest.agenda(home, null, 5), 2).findViewById(R.id.plus));
+        waitFor(() -> "Added to your agenda".equals(lastToast()));
+        profile.getRefresh();
+        assertEquals(2, rows(attending, 2).size());
+        fault("removeAgenda", 0);
+        click(rowWith(attending, "Opening Keynote").findViewById(R.id.minus));
+        waitFor(() -> app().getString(R.string.check_internet).equals(lastToast()));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        click(rowWith(attending, "Opening Keynote").findViewById(R.id.minus));
         waitFor(() -> "Removed from your agenda".equals(lastToast()));
+        assertEquals(1, rows(attending, 1).size());
 
         ProfileActivity reopened = waitForNext(profile, ProfileActivity.class);
+        click(rowWith(reopened.findViewById(R.id.recyclerViewnewatt), "Building Offline-First Apps").findViewById(R.id.minus));
+        reopened = waitForNext(reopened, ProfileActivity.class);
         ListView empty = reopened.findViewById(R.id.recyclerViewnewatt);
         waitFor(() -> empty.getAdapter() != null);
         assertEquals(0, empty.getAdapter().getCount());
@@ -129,6 +147,9 @@ public class ProfileTest {
     public void publishedPostShowsInActivityAndCanBeLiked() {
         camera();
         HomeActivity home = home();
+        ProfileActivity earlier = openProfile(home);
+        ListView feed = earlier.findViewById(R.id.recyclerViewnew);
+        int posts = rows(feed, 1).size();
         NewFeedCreateActivity post = Robolectric.buildActivity(NewFeedCreateActivity.class,
                 new Intent(app(), NewFeedCreateActivity.class)).setup().get();
         assertEquals(AppPreferenceUtils.getUserFullName(app()), ((TextView) post.findViewById(R.id.tv_name)).getText().toString());
@@ -157,6 +178,8 @@ public class ProfileTest {
         click(post.findViewById(R.id.publish));
         waitForNext(post, HomeActivity.class);
         assertEquals("Feed add successfully", lastToast());
+        earlier.getRefresh();
+        assertEquals(posts + 1, rows(feed, posts + 1).size());
 
         ProfileActivity profile = openProfile(home);
         ListView activity = profile.findViewById(R.id.recyclerViewnew);
@@ -168,6 +191,17 @@ public class ProfileTest {
         assertEquals("1", ((TextView) rowWith(activity, "Launch notes from the summit").findViewById(R.id.tv_h_count)).getText().toString());
         click(rowWith(activity, "Launch notes from the summit").findViewById(R.id.r_heart));
         waitFor(() -> "Unliked".equals(lastToast()));
+    }
+
+    @Test
+    public void listsLoadAgainWhenTheScreenIsRecreated() {
+        home();
+        ActivityController<ProfileActivity> screen = Robolectric.buildActivity(ProfileActivity.class,
+                new Intent(app(), ProfileActivity.class)).setup();
+        rowWith(screen.get().findViewById(R.id.recyclerViewnew), "Notes from the keynote are up.");
+        screen.recreate();
+        rowWith(screen.get().findViewById(R.id.recyclerViewnew), "Notes from the keynote are up.");
+        waitFor(() -> ((ListView) screen.get().findViewById(R.id.recyclerViewnewatt)).getAdapter() != null);
     }
 
     @Test

@@ -576,11 +576,18 @@ public class NewFeedCreateActivity extends AppCompatActivity
         cursor.moveToFirst();
         int columnIndex = cursor.getColumnIndex(projection[0]);
         String picturePath = cursor.getString(columnIndex);
+        Bitmap yourBitmap = BitmapFactory.decodeFile(picturePath);
+        // A provider without a readable file path in the DATA column gives no bitmap: the earlier
+        // pick, if any, stays.
+        if (yourBitmap == null) {
+            cursor.close();
+            AppUtils.showToast(mContext, "Please select image...");
+            return;
+        }
 
         // Save a scaled-down PNG copy of the picked image in DCIM and upload that one
         filepath = picturePath;
         File storageDir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM);
-        Bitmap yourBitmap = BitmapFactory.decodeFile(filepath);
         // Fixed 320x480 size with no filtering; the original aspect ratio is not kept.
         Bitmap resized = Bitmap.createScaledBitmap(yourBitmap, 320, 480, false);
         // The copy is named by the current time in milliseconds, e.g. "1700.png", inside the
@@ -595,7 +602,10 @@ public class NewFeedCreateActivity extends AppCompatActivity
             fOut.close();
             yourBitmap.recycle();
             resized.recycle();
-        } catch (Exception e) {}
+        } catch (Exception e) {
+            // No copy to upload: the preview is hidden and publishing asks for an image.
+            filepath = "";
+        }
 
         cursor.close();
 
@@ -628,13 +638,12 @@ public class NewFeedCreateActivity extends AppCompatActivity
             destination.createNewFile();
         } catch (Exception e) {}
 
-        FileOutputStream fo;
-        try {
-            fo = new FileOutputStream(destination);
+        try (FileOutputStream fo = new FileOutputStream(destination)) {
             fo.write(arrayOutputStream.toByteArray());
-            fo.close();
         } catch (Exception e) {
             e.printStackTrace();
+            // No file to upload: the preview is hidden and publishing asks for an image.
+            filepath = "";
         }
 
         if (!filepath.equals(""))

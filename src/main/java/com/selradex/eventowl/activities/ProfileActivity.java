@@ -165,8 +165,8 @@ public class ProfileActivity extends AppCompatActivity implements AttendingListe
         mViewPager.setOffscreenPageLimit(2);
         mViewPager.setAdapter(mFragmentAdapter);
         mApiService = WebManager.getApiServiceInstance();
-        // The one dialog is shared by all three requests. The first onNext to arrive dismisses it
-        // even if another request is still running.
+        // The one dialog is shared by all three requests. The first answer or failure to arrive
+        // dismisses it even if another request is still running.
         mProgressDialog = KProgressHUD.create(mContext)
                 .setStyle(KProgressHUD.Style.SPIN_INDETERMINATE)
                 .setCancellable(true)
@@ -239,8 +239,12 @@ public class ProfileActivity extends AppCompatActivity implements AttendingListe
                 if (AppUtils.isConnectivityAvailable(mContext)) {
                     hideNoNetworkError();
                     // The argument order must match UpdateProfile's parameters: company, event id,
-                    // parent id, first name, last name, sid, user id, image path.
-                    UpdateProfile(tv_verizon.getText().toString(), AppPreferenceUtils.getEId(mContext),AppPreferenceUtils.getPId(mContext),tv_name.getText().toString(),lname,AppPreferenceUtils.getSId(mContext),AppPreferenceUtils.getUserId(mContext),filepath);
+                    // parent id, first name, last name, sid, user id, image path. The name field
+                    // shows "first last", so its first word goes out as the first name and the
+                    // rest as the last name.
+                    String[] names = tv_name.getText().toString().trim().split("\\s+", 2);
+                    lname = names.length > 1 ? names[1] : "";
+                    UpdateProfile(tv_verizon.getText().toString(), AppPreferenceUtils.getEId(mContext),AppPreferenceUtils.getPId(mContext),names[0],lname,AppPreferenceUtils.getSId(mContext),AppPreferenceUtils.getUserId(mContext),filepath);
 
                 } else {
                     showNoNetworkError();
@@ -284,7 +288,7 @@ public class ProfileActivity extends AppCompatActivity implements AttendingListe
         Log.e("requestBody", AppUtils.bodyToString(requestBody) + " ");
 
         Observable<Response<EditProfileContainer>> updateprofile = mApiService.updateprofile(requestBody);
-        // The shared dialog is shown before subscribing and dismissed only in onNext.
+        // The shared dialog is shown before subscribing and dismissed in onNext or onError.
         showProgressDialog();
         // The request runs on a new thread. Callbacks arrive on the main thread because they touch
         // views and preferences.
@@ -299,6 +303,8 @@ public class ProfileActivity extends AppCompatActivity implements AttendingListe
                     @Override
                     public void onError(Throwable e) {
                         Log.e("response", e.toString());
+                        dismissProgressDialog();
+                        AppUtils.showToast(mContext, mContext.getString(R.string.check_internet));
                     }
 
                     @Override
@@ -473,7 +479,8 @@ public class ProfileActivity extends AppCompatActivity implements AttendingListe
 
     /**
      * Keeps each fragment as the target for its data and starts that tab's load as soon as the
-     * fragment attaches. onResume runs both loads again.
+     * fragment attaches, once onCreate has set this screen up. Pages restored after a re-creation
+     * attach inside super.onCreate, before that. onResume runs both loads again.
      */
     @Override
     public void onAttachFragment(Fragment fragment) {
@@ -481,12 +488,12 @@ public class ProfileActivity extends AppCompatActivity implements AttendingListe
         if (fragment != null) {
             if (fragment instanceof AttendingFragment) {
                 mAttendingListener = (AttendingListener) fragment;
-                getAttending();
+                if (mApiService != null) getAttending();
             }
 
             if (fragment instanceof ActivityFragment) {
                 userfeedFragmentListener = (UserFeedFragmentListener) fragment;
-                getActivity();
+                if (mApiService != null) getActivity();
             }
         }
     }
@@ -568,6 +575,8 @@ public class ProfileActivity extends AppCompatActivity implements AttendingListe
                     @Override
                     public void onError(Throwable e) {
                         Log.e("myAgenda onError", e.toString() + " ");
+                        dismissProgressDialog();
+                        AppUtils.showToast(mContext, mContext.getString(R.string.check_internet));
                     }
 
                     @Override
@@ -626,6 +635,8 @@ public class ProfileActivity extends AppCompatActivity implements AttendingListe
                     @Override
                     public void onError(Throwable e) {
                         Log.e("response onError", e.toString() + " ");
+                        dismissProgressDialog();
+                        AppUtils.showToast(mContext, mContext.getString(R.string.check_internet));
                     }
 
                     @Override
@@ -786,8 +797,8 @@ public class ProfileActivity extends AppCompatActivity implements AttendingListe
         File destination = new File(Environment.getExternalStorageDirectory().getAbsoluteFile(),
                 System.currentTimeMillis() + ".jpg");
 
-        // filepath is set before anything is written, so it names the target file even if the
-        // write below fails.
+        // filepath is set before anything is written. It is cleared again if the write below
+        // fails, so the update then goes out without an image.
         filepath = destination.getAbsolutePath().toString();
 
         try {
@@ -796,13 +807,11 @@ public class ProfileActivity extends AppCompatActivity implements AttendingListe
         } catch (Exception e) {
 
         }
-        FileOutputStream fo;
-        try {
-            fo = new FileOutputStream(destination);
+        try (FileOutputStream fo = new FileOutputStream(destination)) {
             fo.write(arrayOutputStream.toByteArray());
-            fo.close();
         } catch (Exception e) {
             e.printStackTrace();
+            filepath = "";
         }
 
         Glide.with(this).load(filepath).into(img_avatar);
@@ -824,10 +833,16 @@ public class ProfileActivity extends AppCompatActivity implements AttendingListe
         int columnIndex = cursor.getColumnIndex(projection[0]);
 
         String picturePath = cursor.getString(columnIndex);
+        Bitmap b = BitmapFactory.decodeFile(picturePath);
+        // A provider without a readable file path in the DATA column gives no bitmap: the avatar
+        // and the earlier pick, if any, stay.
+        if (b == null) {
+            cursor.close();
+            return;
+        }
 
         filepath = picturePath;
         File dir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM);
-        Bitmap b = BitmapFactory.decodeFile(filepath);
         // Scales to exactly 320x480 whatever the source shape. A 1000x1000 image is stretched to
         // taller than wide. Passing false skips bilinear filtering.
         Bitmap out = Bitmap.createScaledBitmap(b, 320, 480, false);
@@ -842,11 +857,11 @@ public class ProfileActivity extends AppCompatActivity implements AttendingListe
             fOut.flush();
             fOut.close();
             // The bitmaps are recycled only after the write succeeds. When the write throws, the
-            // exception is swallowed and the bitmaps are left as they are.
+            // bitmaps are left as they are and the update goes out without an image.
             b.recycle();
             out.recycle();
         } catch (Exception e) {
-
+            filepath = "";
         }
         cursor.close();
 

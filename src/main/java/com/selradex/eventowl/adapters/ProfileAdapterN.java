@@ -64,8 +64,7 @@ public class ProfileAdapterN extends BaseAdapter {
         mList = oplist;
 
         inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-        // getCount() returns this value, which is taken once here and not recomputed from mList
-        // afterwards.
+        // getCount() returns this value. It is taken here and again when an item is removed.
         count = oplist.size();
 
         monostSemiBold = OwlTypeFaces.getMontserratSemiBold(mContext);
@@ -246,7 +245,7 @@ public class ProfileAdapterN extends BaseAdapter {
     /**
      * The request runs on a new thread and its result is delivered on the main thread, so the
      * toast and activity calls below can touch the UI. The progress HUD is shown before
-     * subscribing and is dismissed when a response arrives.
+     * subscribing and is dismissed when a response or an error arrives.
      */
     private void doRemoveAgenda(String sid, String eid, String pid, String aid, final MyAgendaList myagendaList) {
 
@@ -263,7 +262,8 @@ public class ProfileAdapterN extends BaseAdapter {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        dismissProgressDialog();
+                        AppUtils.showToast(mContext, mContext.getString(R.string.check_internet));
                     }
 
                     @Override
@@ -280,9 +280,11 @@ public class ProfileAdapterN extends BaseAdapter {
 
                                     AppUtils.showToast(mContext, removeAgendaContainer.getReplyMsg().toString());
 
-                                    // Removes the item by equals() on the row's own object. The
-                                    // row count reported by getCount() does not change.
+                                    // Removes the item by equals() on the row's own object and
+                                    // updates the row count reported by getCount().
                                     mList.remove(myagendaList);
+                                    count = mList.size();
+                                    notifyDataSetChanged();
                                     // Reopening the profile reloads its lists without the removed item.
                                     mContext.startActivity(new Intent(mContext, ProfileActivity.class).setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP));
 

@@ -102,9 +102,8 @@ public class ActivityFragment extends Fragment implements UserFeedFragmentListen
             mPullToRefresh.setRefreshing(false);
         }
         mList=userfeedlist;
-        if(mAdapter==null){
-            mAdapter = new  UserFeedAdapter( mList,mContext);
-        }
+        // A new adapter for each delivery: an adapter keeps the row count of the list it was built with.
+        mAdapter = new  UserFeedAdapter( mList,mContext);
         mAdapter.notifyDataSetChanged();
         // With ALWAYS_SCROLL the list jumps to its last row whenever the data changes.
         recyclerViewnew.setTranscriptMode(ListView.TRANSCRIPT_MODE_ALWAYS_SCROLL);

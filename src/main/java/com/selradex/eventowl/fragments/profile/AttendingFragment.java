@@ -72,9 +72,8 @@ public class AttendingFragment extends Fragment implements AttendingListener{
             mPullToRefresh.setRefreshing(false);
         }
         mList=myattendinglist;
-        if(mAdaptern==null){
-            mAdaptern = new  ProfileAdapterN( mList,mContext);
-        }
+        // A new adapter for each delivery: each load hands over a new list.
+        mAdaptern = new  ProfileAdapterN( mList,mContext);
         mAdaptern.notifyDataSetChanged();
         // With ALWAYS_SCROLL the list moves to its last row whenever the data changes.
         recyclerViewnewatt.setTranscriptMode(ListView.TRANSCRIPT_MODE_ALWAYS_SCROLL);
