@@ -1,9 +1,10 @@
-// Stand-in backend of the event app (not the real service): REST on ports 3680 and 8100, socket.io on 8100.
+// Stand-in backend of the event app (not the real service): REST over TLS on ports 3680 and 8100, socket.io on 8100.
+// The certificate (for the host names of src/test/hosts) is made by stubs/start.sh in tls/.
 // State lives in memory, seeded from data/*.json; every routes/*.js adds the routes of one part of the app.
 const fs = require('fs');
 const os = require('os');
 const path = require('path');
-const http = require('http');
+const https = require('https');
 const crypto = require('crypto');
 const express = require('express');
 const multer = require('multer');
@@ -36,7 +37,7 @@ const h = {
     return rest;
   },
   imgPath(req) {
-    return 'http://' + req.get('host') + '/images/';
+    return 'https://' + req.get('host') + '/images/';
   },
   saveUpload(file) {
     const name = crypto.randomBytes(8).toString('hex') + path.extname(file.originalname || '.jpg');
@@ -86,8 +87,9 @@ for (const f of fs.readdirSync(path.join(__dirname, 'routes')).sort()) {
 }
 app.use((req, res) => h.reply(res, 404, 'Not found: ' + req.path));
 
-http.createServer(app).listen(3680);
-const chat = http.createServer(app);
+const tls = { key: fs.readFileSync(path.join(__dirname, 'tls', 'key.pem')), cert: fs.readFileSync(path.join(__dirname, 'tls', 'cert.pem')) };
+https.createServer(tls, app).listen(3680);
+const chat = https.createServer(tls, app);
 const io = require('socket.io')(chat);
 io.on('connection', socket => socket.emit('userconnected', socket.id));
 for (const s of sockets) s(io, db, h);

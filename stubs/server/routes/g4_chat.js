@@ -39,7 +39,7 @@ module.exports = function (app, db, h) {
 module.exports.socket = function (io, db, h) {
   const same = (a, b) => String(a) === String(b);
   const online = {}; // user id -> Set of socket ids
-  const imgPath = socket => 'http://' + socket.handshake.headers.host + '/images/';
+  const imgPath = socket => 'https://' + socket.handshake.headers.host + '/images/';
   const obj = p => (typeof p === 'string' ? JSON.parse(p) : p || {});
   const num = v => Number(v);
   const get = (p, key) => Object.keys(p).filter(k => k.trim() === key).map(k => p[k])[0];

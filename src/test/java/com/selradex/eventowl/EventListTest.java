@@ -87,7 +87,7 @@ public class EventListTest {
         assertEquals("Venue Map", text(page, R.id.tv_header));
         String url = shadowOf((WebView) page.findViewById(R.id.webview)).getLastLoadedUrl();
         String prefix = "http://docs.google.com/gview?embedded=true&url=";
-        assertTrue(url, url.startsWith(prefix + "http://api.example:3680/images/"));
+        assertTrue(url, url.startsWith(prefix + "https://api.example:3680/images/"));
         HttpURLConnection served = (HttpURLConnection) new URL(url.substring(prefix.length())).openConnection();
         assertEquals(200, served.getResponseCode());
     }

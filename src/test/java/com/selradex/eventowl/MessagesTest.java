@@ -100,7 +100,7 @@ public class MessagesTest {
         List<String> alanGot = new CopyOnWriteArrayList<>();
         IO.Options options = new IO.Options();
         options.forceNew = true;
-        Socket alan = IO.socket("http://app-server.example:8100", options);
+        Socket alan = IO.socket("https://app-server.example:8100", options);
         alan.on("updateUserChat", args -> alanGot.add(args[0].toString()));
         try {
             MessageActivity messages = messages();

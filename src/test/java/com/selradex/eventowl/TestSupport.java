@@ -173,7 +173,7 @@ public final class TestSupport {
     /** Makes the stub server fail the next request whose path holds pathPart: with that HTTP status, or (0) a dropped connection. */
     public static void fault(String pathPart, int status) {
         try {
-            java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL("http://127.0.0.1:3680/__fault").openConnection();
+            java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL("https://api.example:3680/__fault").openConnection();
             c.setDoOutput(true);
             c.setRequestProperty("Content-Type", "application/json");
             c.getOutputStream().write(("{\"path\":\"" + pathPart + "\",\"status\":" + status + "}").getBytes("UTF-8"));

@@ -55,7 +55,7 @@ public class EventApp extends Application  {
 
         try {
             IO.Options options = new IO.Options();
-            mSocket = IO.socket("http://app-server.example:8100", options);
+            mSocket = IO.socket("https://app-server.example:8100", options);
             mSocket.on(Socket.EVENT_CONNECT, previouslyConnected);
             mSocket.on("userconnected", userconnected);
             mSocket.connect();

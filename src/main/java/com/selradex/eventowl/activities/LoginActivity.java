@@ -89,7 +89,7 @@ public class LoginActivity extends AppCompatActivity {
         getSupportActionBar().hide();
         mContext = this;
         ButterKnife.bind(this);
-        WebManager.setBaseUrl("http://api.example:3680/");
+        WebManager.setBaseUrl("https://api.example:3680/");
         AppPreferenceUtils.setPId(mContext,"23191");
 
         setBGLogo();

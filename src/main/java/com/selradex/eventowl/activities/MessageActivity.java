@@ -144,7 +144,7 @@ public class MessageActivity extends AppCompatActivity implements UsersFragmentL
 
         ButterKnife.bind(this);
 
-        WebManager.setBaseUrl("http://events.example:8100/");
+        WebManager.setBaseUrl("https://events.example:8100/");
         startService(new Intent(mContext, SocketIO.class));
 
         EventApp.mSocket.emit(AppConstants.m_conntected, AppConstants.CreateJsonForChatEvent(AppPreferenceUtils.getUserId(this), AppPreferenceUtils.getEId(this)));
@@ -305,7 +305,7 @@ public class MessageActivity extends AppCompatActivity implements UsersFragmentL
 
     @OnClick(R.id.close_back)
     public void goBack() {
-        WebManager.setBaseUrl("http://events.example:3680/");
+        WebManager.setBaseUrl("https://events.example:3680/");
         finish();
     }
 
@@ -532,7 +532,7 @@ public class MessageActivity extends AppCompatActivity implements UsersFragmentL
     @Override
     public void onBackPressed() {
         super.onBackPressed();
-        WebManager.setBaseUrl("http://events.example:3680/");
+        WebManager.setBaseUrl("https://events.example:3680/");
 
         finish();
     }

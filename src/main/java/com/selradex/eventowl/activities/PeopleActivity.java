@@ -387,9 +387,9 @@ public class PeopleActivity extends AppCompatActivity implements ExhibitorListen
     public void goToAttendeesFragment() {
         // The base URL is the 8100 one only while this method runs. It is the 3680 one again when
         // the method returns.
-        WebManager.setBaseUrl("http://api-host.example:8100/");
+        WebManager.setBaseUrl("https://api-host.example:8100/");
         selectAttendeesFragment();
-        WebManager.setBaseUrl("http://api-host.example:3680/");
+        WebManager.setBaseUrl("https://api-host.example:3680/");
     }
 
     /**
@@ -504,7 +504,7 @@ public class PeopleActivity extends AppCompatActivity implements ExhibitorListen
             Log.e("onAttachFragment", "if");
             if (childFragment instanceof PeopleUsersFragment) {
                 // the users list is served from a different port
-                WebManager.setBaseUrl("http://api-host.example:8100/");
+                WebManager.setBaseUrl("https://api-host.example:8100/");
                 // This is fetched again after the base URL change, so the user request below uses
                 // the service obtained afterwards rather than the one held from onCreate or
                 // onResume.

@@ -372,9 +372,9 @@ public class Leon_Exhibitors_fragment extends Fragment implements ExhibitorListe
 
     @OnClick(R.id.rl_attendees)
     public void goToAttendeesFragment() {
-        WebManager.setBaseUrl("http://events.example:8100/");
+        WebManager.setBaseUrl("https://events.example:8100/");
         selectAttendeesFragment();
-        WebManager.setBaseUrl("http://events.example:3680/");
+        WebManager.setBaseUrl("https://events.example:3680/");
     }
 
     /**

@@ -138,9 +138,9 @@ public class AppConstants {
 
 
 
-	public static final String BASE_URL               = "http://app-server.example:3680/";
-	public static final String BASE_URL_CHAT          = "http://app-server.example:8100/";
-	public static final String BASE_URL_CHAT_SOCKET   = "http://app-server.example:8100";
+	public static final String BASE_URL               = "https://app-server.example:3680/";
+	public static final String BASE_URL_CHAT          = "https://app-server.example:8100/";
+	public static final String BASE_URL_CHAT_SOCKET   = "https://app-server.example:8100";
 
 
 
