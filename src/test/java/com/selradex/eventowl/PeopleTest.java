@@ -36,7 +36,9 @@ import com.selradex.eventowl.fragments.people.SpeakersFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class PeopleTest {
@@ -299,6 +301,20 @@ public class PeopleTest {
         ListView sessions = detail.findViewById(R.id.agendasList);
         assertEquals(2, sessions.getAdapter().getCount());
         assertTrue(texts(detail).containsAll(java.util.Arrays.asList("Opening Keynote", "Funding Your Startup")));
+    }
+
+    @Test
+    public void peopleTurnedListsItsPagesAgain() {
+        HomeActivity home = enterEvent();
+        more(home, R.id.ll_people);
+        ActivityController<PeopleActivity> people = Robolectric.buildActivity(PeopleActivity.class, shadowOf(home).getNextStartedActivity()).setup();
+        settledRow(list(page(people.get().getSupportFragmentManager(), ExhibitorFragment.class)), "Acme Robotics");
+        people.recreate();
+        FragmentManager fm = people.get().getSupportFragmentManager();
+        settledRow(list(page(fm, ExhibitorFragment.class)), "Acme Robotics");
+        settledRow(list(page(fm, SpeakersFragment.class)), "Grace Hopper");
+        click(people.get().findViewById(R.id.rl_attendees));
+        row(list(page(fm, PeopleUsersFragment.class)), "Alan Turing");
     }
 
     @Test

@@ -295,6 +295,12 @@ public class PeopleActivity extends AppCompatActivity implements ExhibitorListen
             }
         });
 
+        // A users page restored inside super.onCreate (a re-created screen) registered before the
+        // fields above were set, so its list loads here. Exhibitors load in onResume, and the
+        // speakers page loads its own in its onResume.
+        if (usersFragmentListener != null) {
+            loadUsers();
+        }
     }
 
     @OnClick(R.id.iv_profile)
@@ -495,6 +501,8 @@ public class PeopleActivity extends AppCompatActivity implements ExhibitorListen
     /**
      * Each pager fragment registers itself as the listener for its list type, then triggers its
      * own load. If the pager re-creates a fragment, it attaches again and the load runs again.
+     * Fragments restored inside super.onCreate attach before mContext is set, so they only
+     * register; their lists load from onCreate and onResume.
      */
     @Override
     public void onAttachFragment(Fragment childFragment) {
@@ -512,16 +520,22 @@ public class PeopleActivity extends AppCompatActivity implements ExhibitorListen
 
 
                 usersFragmentListener = (UsersFragmentListener) childFragment;
-                loadUsers();
+                if (mContext != null) {
+                    loadUsers();
+                }
 
 
             } else if (childFragment instanceof SpeakersFragment) {
                 mSpeakerListener = (SpeakerListener) childFragment;
-                loadSpeakers();
+                if (mContext != null) {
+                    loadSpeakers();
+                }
             } else if (childFragment instanceof ExhibitorFragment) {
                 Log.e("onAttachFragment", "ExhibitorFragment");
                 mExhibitorListener = (ExhibitorListener) childFragment;
-                loadExhibitors();
+                if (mContext != null) {
+                    loadExhibitors();
+                }
 
 
             }
