@@ -39,6 +39,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class PeopleTest {
@@ -112,6 +113,28 @@ public class PeopleTest {
 
     private static String text(Activity a, int id) {
         return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    /** Posts a form to the stub server, as the user's other device would; the answer's body. */
+    private static String post(String path, String form) throws Exception {
+        java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL("http://127.0.0.1:3680/" + path).openConnection();
+        c.setDoOutput(true);
+        c.getOutputStream().write(form.getBytes("UTF-8"));
+        return new String(c.getInputStream().readAllBytes(), "UTF-8");
+    }
+
+    /** A new session of a seeded user. */
+    private static String sid(String email, String password) throws Exception {
+        return new org.json.JSONObject(post("login", "email=" + email + "&password=" + password + "&parent_id=23191")).getString("sid");
+    }
+
+    /** The stub server answers the next request on the path with a 200 the app cannot read: the request fails. */
+    private static void unreadable(String pathPart) throws Exception {
+        post("__unreadable", "path=" + pathPart);
+    }
+
+    private static boolean offline(Activity a) {
+        return a.findViewById(R.id.layout_no_network).getVisibility() == View.VISIBLE;
     }
 
     @Test
@@ -223,7 +246,7 @@ public class PeopleTest {
     }
 
     @Test
-    public void exhibitorDetailCallsOpensLinksAndTakesOnlyTheRightCode() {
+    public void exhibitorDetailCallsOpensLinksAndTakesOnlyTheRightCode() throws Exception {
         grant(Manifest.permission.CALL_PHONE);
         HomeActivity home = enterEvent();
         RecyclerView exhibitors = list(page(exhibitorsTab(home).getChildFragmentManager(), ExhibitorFragment.class));
@@ -241,6 +264,11 @@ public class PeopleTest {
         click(detail.findViewById(R.id.img_facebook));
         assertEquals("http://facebook.example/acme", shadowOf(detail).getNextStartedActivity().getData().toString());
 
+        type(detail, R.id.ecode, "booth01");
+        unreadable("sendExhibitorCode");
+        click(detail.findViewById(R.id.btn_submit));
+        waitFor(() -> app().getString(R.string.check_internet).equals(lastToast()));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
         type(detail, R.id.ecode, "BOOTH99");
         click(detail.findViewById(R.id.btn_submit));
         waitFor(() -> "Invalid request".equals(lastToast()));
@@ -315,6 +343,52 @@ public class PeopleTest {
         settledRow(list(page(fm, SpeakersFragment.class)), "Grace Hopper");
         click(people.get().findViewById(R.id.rl_attendees));
         row(list(page(fm, PeopleUsersFragment.class)), "Alan Turing");
+    }
+
+    @Test
+    public void peoplesFailedLoadOffersRetry() throws Exception {
+        PeopleActivity people = people(enterEvent());
+        settledRow(list(page(people.getSupportFragmentManager(), SpeakersFragment.class)), "Grace Hopper");
+        click(people.findViewById(R.id.rl_attendees));
+        RecyclerView users = list(page(people.getSupportFragmentManager(), PeopleUsersFragment.class));
+        SwipeRefreshLayout pull = (SwipeRefreshLayout) users.getParent();
+        settledRow(users, "Bletchley Park");
+
+        unreadable("getSpeakers");
+        SponsorsTest.refresh(pull);
+        waitFor(() -> offline(people));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        click(people.findViewById(R.id.btn_retry));
+        settledRow(users, "Alan Turing");
+        assertFalse(offline(people));
+        unreadable("getExhibitors");
+        SponsorsTest.refresh(pull);
+        waitFor(() -> offline(people));
+        click(people.findViewById(R.id.btn_retry));
+        settledRow(users, "Alan Turing");
+    }
+
+    @Test
+    public void aSessionLeftFromTheSpeakersDetailLeavesItsListAndAFailedTryTellsSo() throws Exception {
+        post("addAgenda", "sid=" + sid(EMAIL, PASSWORD) + "&eid=1&pid=23191&agenda_id=1");
+        PeopleActivity people = people(enterEvent());
+        click(people.findViewById(R.id.rl_speakers));
+        click(settledRow(list(page(people.getSupportFragmentManager(), SpeakersFragment.class)), "Grace Hopper").findViewById(R.id.layout_main));
+        SpeakerDetailActivity detail = next(people, SpeakerDetailActivity.class);
+        ListView sessions = detail.findViewById(R.id.agendasList);
+        assertTrue(texts(sessions.getChildAt(0)).contains("Opening Keynote"));
+        unreadable("removeAgenda");
+        click(sessions.getChildAt(0).findViewById(R.id.minus));
+        waitFor(() -> app().getString(R.string.check_internet).equals(lastToast()));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+
+        click(sessions.getChildAt(0).findViewById(R.id.minus));
+        waitFor(() -> "Removed from your agenda".equals(lastToast()));
+        waitFor(() -> {
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
+            return !texts(sessions).contains("Opening Keynote");
+        });
+        assertEquals(1, sessions.getChildCount());
     }
 
     @Test

@@ -336,7 +336,8 @@ public class ExhibitorDetailActivity extends AppCompatActivity {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        dismissProgressDialog();
+                        AppUtils.showToast(mContext, mContext.getString(R.string.check_internet));
                     }
 
                     @Override

@@ -608,7 +608,8 @@ public class PeopleActivity extends AppCompatActivity implements ExhibitorListen
 
                     @Override
                     public void onError(Throwable e) {
-
+                        dismissProgressDialog();
+                        showNoNetworkError();
                     }
 
                     @Override
@@ -668,6 +669,8 @@ public class PeopleActivity extends AppCompatActivity implements ExhibitorListen
                     @Override
                     public void onError(Throwable e) {
                         Log.e("doLoadExhibitors", e.toString() + " ");
+                        dismissProgressDialog();
+                        showNoNetworkError();
                     }
 
                     @Override

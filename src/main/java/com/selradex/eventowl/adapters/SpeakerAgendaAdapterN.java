@@ -281,7 +281,8 @@ public class SpeakerAgendaAdapterN extends BaseAdapter {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        dismissProgressDialog();
+                        AppUtils.showToast(mContext, mContext.getString(R.string.check_internet));
                     }
 
                     @Override
@@ -300,6 +301,7 @@ public class SpeakerAgendaAdapterN extends BaseAdapter {
                                 if (removeAgendaContainer != null) {
                                     AppUtils.showToast(mContext, removeAgendaContainer.getReplyMsg().toString());
                                     mList.remove(myagendaList);
+                                    notifyDataSetChanged();
 
                                     // After the item is dropped, ProfileActivity is brought
                                     // forward with CLEAR_TOP. Home's agendas reload when Home is
