@@ -128,6 +128,11 @@ public class PeopleTest {
         return new org.json.JSONObject(post("login", "email=" + email + "&password=" + password + "&parent_id=23191")).getString("sid");
     }
 
+    /** Alan edits his profile's company on his own device. */
+    private static void alansCompany(String company) throws Exception {
+        post("updateprofile", "sid=" + sid("alan@owl.example", "secret2") + "&user_id=102&fname=Alan&lname=Turing&company_name=" + company);
+    }
+
     /** The stub server answers the next request on the path with a 200 the app cannot read: the request fails. */
     private static void unreadable(String pathPart) throws Exception {
         post("__unreadable", "path=" + pathPart);
@@ -346,7 +351,7 @@ public class PeopleTest {
     }
 
     @Test
-    public void peoplesFailedLoadOffersRetry() throws Exception {
+    public void peoplesPullShowsChangedAttendeesAndAFailedLoadOffersRetry() throws Exception {
         PeopleActivity people = people(enterEvent());
         settledRow(list(page(people.getSupportFragmentManager(), SpeakersFragment.class)), "Grace Hopper");
         click(people.findViewById(R.id.rl_attendees));
@@ -366,6 +371,14 @@ public class PeopleTest {
         waitFor(() -> offline(people));
         click(people.findViewById(R.id.btn_retry));
         settledRow(users, "Alan Turing");
+
+        try {
+            alansCompany("Bombe Works");
+            SponsorsTest.refresh(pull);
+            row(users, "Bombe Works");
+        } finally {
+            alansCompany("Bletchley Park");
+        }
     }
 
     @Test

@@ -86,11 +86,8 @@ public class AttendeesFragment extends Fragment implements UsersFragmentListener
         }
         mList = users;
         Log.e("users_size",""+mList.size());
-        // Built once. Later loads re-attach the same adapter.
-        if (null == mAdapter) {
-
-            mAdapter = new MessageUsersListAdapter(mContext, mList);
-        }
+        // The adapter copies the list it is given, so each load builds one for the new list.
+        mAdapter = new MessageUsersListAdapter(mContext, mList);
 
         mAdapter.notifyDataSetChanged();
         mRecyclerView.setAdapter(mAdapter);

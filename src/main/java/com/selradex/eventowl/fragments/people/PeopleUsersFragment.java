@@ -42,8 +42,8 @@ public class PeopleUsersFragment extends Fragment implements UsersFragmentListen
     SwipeRefreshLayout mPullToRefresh;
     private Context mContext;
     /**
-     * Static, so SearchFilterUsers reaches it without an instance. Each view gets its own adapter
-     * on its first UsersLoad, and a resumed page points this back at its own list.
+     * Static, so SearchFilterUsers reaches it without an instance. Each UsersLoad builds the
+     * view's adapter, and a resumed page points this back at its own list.
      */
     private static MessageUsersListAdapter mAdapter;
     private ArrayList<Users> mList;
@@ -78,13 +78,13 @@ public class PeopleUsersFragment extends Fragment implements UsersFragmentListen
     @Override
     public void onResume() {
         super.onResume();
-        // A new view has no adapter yet, so its first UsersLoad builds one for this screen.
+        // Search acts on this screen's list again; a new view has none until its first UsersLoad.
         mAdapter = (MessageUsersListAdapter) mRecyclerView.getAdapter();
     }
 
     /**
-     * Needs the view to be bound and users_list non-null. The adapter is built on the first call
-     * after the view is created and reused after that.
+     * Needs the view to be bound and users_list non-null. The adapter copies the list it is
+     * given, so every call builds one for the new list.
      */
     @Override
     public void UsersLoad(ArrayList<Users> users_list) {
@@ -93,9 +93,7 @@ public class PeopleUsersFragment extends Fragment implements UsersFragmentListen
         }
         mList = users_list;
         Log.e("users_size",""+mList.size());
-        if (mAdapter == null) {
-            mAdapter = new MessageUsersListAdapter(mContext, mList);
-        }
+        mAdapter = new MessageUsersListAdapter(mContext, mList);
         mAdapter.notifyDataSetChanged();
         mRecyclerView.setAdapter(mAdapter);
     }
