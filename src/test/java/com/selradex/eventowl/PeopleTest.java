@@ -29,10 +29,16 @@ import com.selradex.eventowl.activities.NoteListActivity;
 import com.selradex.eventowl.activities.PeopleActivity;
 import com.selradex.eventowl.activities.ProfileActivity;
 import com.selradex.eventowl.activities.SpeakerDetailActivity;
+import com.selradex.eventowl.adapters.SpeakerAdapter;
 import com.selradex.eventowl.fragments.Leon_Exhibitors_fragment;
 import com.selradex.eventowl.fragments.people.ExhibitorFragment;
 import com.selradex.eventowl.fragments.people.PeopleUsersFragment;
 import com.selradex.eventowl.fragments.people.SpeakersFragment;
+import com.selradex.eventowl.models.people.speaker.Speaker;
+import com.selradex.eventowl.utils.AppPreferenceUtils;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -40,6 +46,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 
 @RunWith(RobolectricTestRunner.class)
 public class PeopleTest {
@@ -144,13 +151,22 @@ public class PeopleTest {
 
     @Test
     public void homeExhibitorsListAndSearchByName() {
-        Leon_Exhibitors_fragment tab = exhibitorsTab(enterEvent());
+        HomeActivity home = enterEvent();
+        Leon_Exhibitors_fragment tab = exhibitorsTab(home);
         RecyclerView exhibitors = list(page(tab.getChildFragmentManager(), ExhibitorFragment.class));
         assertTrue(texts(row(exhibitors, "Acme Robotics")).contains("+1 503 555 0101"));
 
         ((EditText) tab.getView().findViewById(R.id.searchedit)).setText("cloud");
         waitFor(() -> exhibitors.getAdapter().getItemCount() == 1);
         row(exhibitors, "Cobalt Cloud");
+
+        // the next page, appended on Home's return while a search is on, adds only its matches
+        ((EditText) tab.getView().findViewById(R.id.searchedit)).setText("labs");
+        waitFor(() -> exhibitors.getAdapter().getItemCount() == 0);
+        InstrumentationRegistry.getInstrumentation().callActivityOnPause(home);
+        InstrumentationRegistry.getInstrumentation().callActivityOnResume(home);
+        settledRow(exhibitors, "Lumen Labs");
+        assertEquals(1, exhibitors.getAdapter().getItemCount());
     }
 
     @Test
@@ -234,6 +250,14 @@ public class PeopleTest {
         exhibitors.scrollBy(0, 5000);
         row(exhibitors, "Maple Mobility");
         assertEquals(13, exhibitors.getAdapter().getItemCount());
+
+        // the speakers come in one answer: scrolling to their end adds none twice
+        click(tab.getView().findViewById(R.id.rl_speakers));
+        RecyclerView speakers = list(page(tab.getChildFragmentManager(), SpeakersFragment.class));
+        settledRow(speakers, "Grace Hopper");
+        speakers.scrollBy(0, 5000);
+        settledRow(speakers, "Margaret Hamilton");
+        assertEquals(3, speakers.getAdapter().getItemCount());
     }
 
     @Test
@@ -379,6 +403,29 @@ public class PeopleTest {
         } finally {
             alansCompany("Bletchley Park");
         }
+    }
+
+    @Test
+    public void anEventWithoutSpeakersShowsNoneAndSearchesNone() {
+        HomeActivity home = enterEvent();
+        AppPreferenceUtils.setEId(app(), "3");
+        PeopleActivity people = people(home);
+        click(people.findViewById(R.id.rl_speakers));
+        // both People's and its page's answers are in: no speakers, and a search finds none
+        waitFor(() -> ShadowLog.getLogsForTag("speakersize").stream().filter(l -> l.msg.equals("0")).count() == 2);
+        people.<EditText>findViewById(R.id.searchedit).setText("lin");
+    }
+
+    @Test
+    public void aSpeakerWithoutNameOrLinksIsShownAndSearched() {
+        SpeakerDetailActivity detail = Robolectric.buildActivity(SpeakerDetailActivity.class,
+                new Intent(app(), SpeakerDetailActivity.class).putExtra("speaker_detail", new Speaker())).setup().get();
+        click(detail.findViewById(R.id.img_facebook));
+        assertNull(shadowOf(detail).getNextStartedActivity());
+
+        SpeakerAdapter speakers = new SpeakerAdapter(detail, new ArrayList<>(List.of(new Speaker())), speaker -> { });
+        speakers.getFilter().filter("lin");
+        waitFor(() -> speakers.getItemCount() == 0);
     }
 
     @Test

@@ -279,6 +279,9 @@ public class SpeakerDetailActivity extends AppCompatActivity {
     }
 
     private void openUrl(String url) {
+        // A speaker without this link has nothing to open.
+        if (!AppUtils.isValid(url))
+            return;
         if (!url.startsWith("http://") && !url.startsWith("https://"))
             url = "http://" + url;
         Intent browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));

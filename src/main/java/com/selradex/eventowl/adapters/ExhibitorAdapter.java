@@ -37,6 +37,10 @@ import java.util.List;
  */
 public class ExhibitorAdapter extends RecyclerView.Adapter<ExhibitorAdapter.GridViewHolder> implements Filterable {
     ValueFilter valueFilter;
+    /**
+     * The search last shown, which addMoreItem applies to a new page too; null before any.
+     */
+    private CharSequence mQuery;
     private ArrayList<Exhibitor> mList,mSearchList;
     private Context mContext;
     private Typeface monostSemiBold, monostRegular;
@@ -287,13 +291,13 @@ public class ExhibitorAdapter extends RecyclerView.Adapter<ExhibitorAdapter.Grid
     }
 
     /**
-     * New exhibitors are appended to both the shown list and the full list.
+     * New exhibitors are appended to the full list, and the last search runs again over it, so the
+     * shown list holds its matches (every exhibitor without a search).
      */
     public void addMoreItem(List<Exhibitor> exhibitors) {
 
-        mList.addAll(exhibitors);
         mSearchList.addAll(exhibitors);
-        notifyDataSetChanged();
+        getFilter().filter(mQuery);
     }
     public interface ExhibitorListner {
         /**
@@ -344,6 +348,7 @@ public class ExhibitorAdapter extends RecyclerView.Adapter<ExhibitorAdapter.Grid
             // Replaces the shown list with the filter result, so positions now index into the
             // filtered rows.
             mList = (ArrayList<Exhibitor>) results.values;
+            mQuery = constraint;
             notifyDataSetChanged();
         }
     }

@@ -35,6 +35,10 @@ import java.util.List;
 public class SpeakerAdapter extends RecyclerView.Adapter<SpeakerAdapter.GridViewHolder> implements Filterable{
     private ArrayList<Speaker> mList;
     ValueFilter valueFilter;
+    /**
+     * The search last shown, which addMoreItem applies to a new page too; null before any.
+     */
+    private CharSequence mQuery;
     private ArrayList<Speaker> mSearchList;
     private Context mContext;
     private Typeface monostSemiBold, monostRegular;
@@ -173,12 +177,12 @@ public class SpeakerAdapter extends RecyclerView.Adapter<SpeakerAdapter.GridView
         protected FilterResults performFiltering(CharSequence constraint) {
             FilterResults results = new FilterResults();
             // A null or empty query restores every speaker. Otherwise the match is a
-            // case-insensitive substring test on getName() only, so "ann" matches "Joanne".
-            // getName() must not return null.
+            // case-insensitive substring test on getName() only, so "ann" matches "Joanne". A
+            // speaker without a name matches no query.
             if (constraint != null && constraint.length() > 0) {
                 List<Speaker> filterList = new ArrayList<>();
                 for (int i = 0; i < mSearchList.size(); i++) {
-                    if ((mSearchList.get(i).getName().toString().toUpperCase()
+                    if (mSearchList.get(i).getName() != null && (mSearchList.get(i).getName().toString().toUpperCase()
                     ).contains(constraint.toString().toUpperCase())) {
                         filterList.add(mSearchList.get(i));
                     }
@@ -198,17 +202,18 @@ public class SpeakerAdapter extends RecyclerView.Adapter<SpeakerAdapter.GridView
             // The shown list is replaced by the filter result; positions and ids follow the new
             // list.
             mList = (ArrayList<Speaker>) results.values;
+            mQuery = constraint;
             notifyDataSetChanged();
         }
     }
 
     /**
-     * A new page is added to both lists so that later searches include it.
+     * A new page is added to the full list so that later searches include it, and the last search
+     * runs again over it, so the shown list holds its matches (every speaker without a search).
      */
     public void addMoreItem(List<Speaker> sp) {
-        mList.addAll(sp);
         mSearchList.addAll(sp);
-        notifyDataSetChanged();
+        getFilter().filter(mQuery);
     }
 
     /**

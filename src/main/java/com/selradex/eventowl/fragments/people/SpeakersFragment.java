@@ -89,12 +89,13 @@ public class SpeakersFragment extends Fragment implements SpeakerAdapter.Speaker
         mProgressDialog = KProgressHUD.create(mContext)
                 .setStyle(KProgressHUD.Style.SPIN_INDETERMINATE)
                 .setCancellable(true).setAnimationSpeed(2).setDimAmount(0.5f);
-        // Every load-more sends the same getSpeakers request, and only while connectivity is
-        // available.
+        // getSpeakers is not paged: its answer holds every speaker. So a load-more sends it only
+        // while this fragment has no list of its own yet (pageNo 1), and only while connectivity
+        // is available.
         mRecyclerView.addOnScrollListener(new EndlessRecyclerViewScrollListener(mLayoutManager) {
             @Override
             public void onLoadMore(int page, int totalItemsCount, RecyclerView view) {
-                if (AppUtils.isConnectivityAvailable(getActivity())) {
+                if (pageNo == 1 && AppUtils.isConnectivityAvailable(getActivity())) {
                     doLoadSpeakers(AppPreferenceUtils.getSId(mContext),AppPreferenceUtils.getEId(mContext),AppPreferenceUtils.getPId(mContext));
                 }
             }
@@ -104,7 +105,7 @@ public class SpeakersFragment extends Fragment implements SpeakerAdapter.Speaker
 
     /**
      * A non-empty first page builds a new adapter and moves pageNo to 2, so the responses after it
-     * go to addMoreItem. Any other case needs an adapter from an earlier load.
+     * go to addMoreItem. Any other case redraws the adapter of an earlier load, if there is one.
      */
     public void loadSpeakerss()
     {
@@ -120,17 +121,21 @@ public class SpeakersFragment extends Fragment implements SpeakerAdapter.Speaker
         else
         {
             Log.e("loadExhibitors elese"," 11");
-            mAdapter.notifyDataSetChanged();
-            mRecyclerView.setAdapter(mAdapter);
+            if (mAdapter != null) {
+                mAdapter.notifyDataSetChanged();
+                mRecyclerView.setAdapter(mAdapter);
+            }
         }
     }
 
     /**
-     * Valid only after a speaker list has created mAdapter. s must be non-null.
+     * Does nothing before a speaker list has created mAdapter. s must be non-null.
      */
     public static void SearchFilterSpeakers(String s) {
         Log.e("speaker", "" + s);
-        mAdapter.getFilter().filter(s.toString());
+        if (mAdapter != null) {
+            mAdapter.getFilter().filter(s.toString());
+        }
     }
     /**
      * The request runs on a new thread and results come back on the main thread. onError only
