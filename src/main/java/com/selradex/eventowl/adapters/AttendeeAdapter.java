@@ -62,12 +62,17 @@ public class AttendeeAdapter extends RecyclerView.Adapter<AttendeeAdapter.GridVi
     public void onBindViewHolder(GridViewHolder vh, final int i) {
         Attendee fetchedData = mList.get(i);
         String str_name = fetchedData.getName();
+        // A holder comes back for its position after a filter, so an empty value clears the text.
         if (AppUtils.isValid(str_name)) {
             vh.tvText.setText(str_name);
+        } else {
+            vh.tvText.setText("");
         }
         String str_company_name = fetchedData.getCompanyName();
         if (AppUtils.isValid(str_company_name)) {
             vh.tvSubText.setText(str_company_name);
+        } else {
+            vh.tvSubText.setText("");
         }
 
         // The avatar is always hidden in this list.

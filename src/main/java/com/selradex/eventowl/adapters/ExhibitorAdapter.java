@@ -207,43 +207,47 @@ public class ExhibitorAdapter extends RecyclerView.Adapter<ExhibitorAdapter.Grid
 
         holder.swipeLayout.setClickToClose(true);
 
-        // keep only one row swiped open at a time
-        holder.swipeLayout.addSwipeListener(new SwipeLayout.SwipeListener() {
-            @Override
-            public void onStartOpen(SwipeLayout layout) {
-                if (preswipes==null){
-                    preswipes = layout;
-                }else{
-                    preswipes.close(true);
-                    preswipes = layout;
+        // keep only one row swiped open at a time; a holder is bound again after every data
+        // change, so its row gets the listener once
+        if (holder.swipeLayout.getTag() == null) {
+            holder.swipeLayout.setTag(holder);
+            holder.swipeLayout.addSwipeListener(new SwipeLayout.SwipeListener() {
+                @Override
+                public void onStartOpen(SwipeLayout layout) {
+                    if (preswipes==null){
+                        preswipes = layout;
+                    }else{
+                        preswipes.close(true);
+                        preswipes = layout;
+                    }
                 }
-            }
 
-            @Override
-            public void onOpen(SwipeLayout layout) {
+                @Override
+                public void onOpen(SwipeLayout layout) {
 
-            }
+                }
 
-            @Override
-            public void onStartClose(SwipeLayout layout) {
+                @Override
+                public void onStartClose(SwipeLayout layout) {
 
-            }
-            @Override
-            public void onClose(SwipeLayout layout) {
-                layout.close();
-             }
-
+                }
+                @Override
+                public void onClose(SwipeLayout layout) {
+                    layout.close();
+                 }
 
 
-            @Override
-            public void onUpdate(SwipeLayout layout, int leftOffset, int topOffset) {
 
-             }
+                @Override
+                public void onUpdate(SwipeLayout layout, int leftOffset, int topOffset) {
 
-            @Override
-            public void onHandRelease(SwipeLayout layout, float xvel, float yvel) {
-            }
-        });
+                 }
+
+                @Override
+                public void onHandRelease(SwipeLayout layout, float xvel, float yvel) {
+                }
+            });
+        }
 
 
 
