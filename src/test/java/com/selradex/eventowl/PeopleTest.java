@@ -29,14 +29,24 @@ import com.selradex.eventowl.activities.NoteListActivity;
 import com.selradex.eventowl.activities.PeopleActivity;
 import com.selradex.eventowl.activities.ProfileActivity;
 import com.selradex.eventowl.activities.SpeakerDetailActivity;
+import com.selradex.eventowl.adapters.SpeakerAdapter;
 import com.selradex.eventowl.fragments.Leon_Exhibitors_fragment;
 import com.selradex.eventowl.fragments.people.ExhibitorFragment;
 import com.selradex.eventowl.fragments.people.PeopleUsersFragment;
 import com.selradex.eventowl.fragments.people.SpeakersFragment;
+import com.selradex.eventowl.models.people.speaker.Speaker;
+import com.selradex.eventowl.utils.AppPreferenceUtils;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 
 @RunWith(RobolectricTestRunner.class)
 public class PeopleTest {
@@ -112,15 +122,51 @@ public class PeopleTest {
         return ((TextView) a.findViewById(id)).getText().toString();
     }
 
+    /** Posts a form to the stub server, as the user's other device would; the answer's body. */
+    private static String post(String path, String form) throws Exception {
+        java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL("http://127.0.0.1:3680/" + path).openConnection();
+        c.setDoOutput(true);
+        c.getOutputStream().write(form.getBytes("UTF-8"));
+        return new String(c.getInputStream().readAllBytes(), "UTF-8");
+    }
+
+    /** A new session of a seeded user. */
+    private static String sid(String email, String password) throws Exception {
+        return new org.json.JSONObject(post("login", "email=" + email + "&password=" + password + "&parent_id=23191")).getString("sid");
+    }
+
+    /** Alan edits his profile's company on his own device. */
+    private static void alansCompany(String company) throws Exception {
+        post("updateprofile", "sid=" + sid("alan@owl.example", "secret2") + "&user_id=102&fname=Alan&lname=Turing&company_name=" + company);
+    }
+
+    /** The stub server answers the next request on the path with a 200 the app cannot read: the request fails. */
+    private static void unreadable(String pathPart) throws Exception {
+        post("__unreadable", "path=" + pathPart);
+    }
+
+    private static boolean offline(Activity a) {
+        return a.findViewById(R.id.layout_no_network).getVisibility() == View.VISIBLE;
+    }
+
     @Test
     public void homeExhibitorsListAndSearchByName() {
-        Leon_Exhibitors_fragment tab = exhibitorsTab(enterEvent());
+        HomeActivity home = enterEvent();
+        Leon_Exhibitors_fragment tab = exhibitorsTab(home);
         RecyclerView exhibitors = list(page(tab.getChildFragmentManager(), ExhibitorFragment.class));
         assertTrue(texts(row(exhibitors, "Acme Robotics")).contains("+1 503 555 0101"));
 
         ((EditText) tab.getView().findViewById(R.id.searchedit)).setText("cloud");
         waitFor(() -> exhibitors.getAdapter().getItemCount() == 1);
         row(exhibitors, "Cobalt Cloud");
+
+        // the next page, appended on Home's return while a search is on, adds only its matches
+        ((EditText) tab.getView().findViewById(R.id.searchedit)).setText("labs");
+        waitFor(() -> exhibitors.getAdapter().getItemCount() == 0);
+        InstrumentationRegistry.getInstrumentation().callActivityOnPause(home);
+        InstrumentationRegistry.getInstrumentation().callActivityOnResume(home);
+        settledRow(exhibitors, "Lumen Labs");
+        assertEquals(1, exhibitors.getAdapter().getItemCount());
     }
 
     @Test
@@ -204,6 +250,14 @@ public class PeopleTest {
         exhibitors.scrollBy(0, 5000);
         row(exhibitors, "Maple Mobility");
         assertEquals(13, exhibitors.getAdapter().getItemCount());
+
+        // the speakers come in one answer: scrolling to their end adds none twice
+        click(tab.getView().findViewById(R.id.rl_speakers));
+        RecyclerView speakers = list(page(tab.getChildFragmentManager(), SpeakersFragment.class));
+        settledRow(speakers, "Grace Hopper");
+        speakers.scrollBy(0, 5000);
+        settledRow(speakers, "Margaret Hamilton");
+        assertEquals(3, speakers.getAdapter().getItemCount());
     }
 
     @Test
@@ -221,7 +275,7 @@ public class PeopleTest {
     }
 
     @Test
-    public void exhibitorDetailCallsOpensLinksAndTakesOnlyTheRightCode() {
+    public void exhibitorDetailCallsOpensLinksAndTakesOnlyTheRightCode() throws Exception {
         grant(Manifest.permission.CALL_PHONE);
         HomeActivity home = enterEvent();
         RecyclerView exhibitors = list(page(exhibitorsTab(home).getChildFragmentManager(), ExhibitorFragment.class));
@@ -239,6 +293,11 @@ public class PeopleTest {
         click(detail.findViewById(R.id.img_facebook));
         assertEquals("http://facebook.example/acme", shadowOf(detail).getNextStartedActivity().getData().toString());
 
+        type(detail, R.id.ecode, "booth01");
+        unreadable("sendExhibitorCode");
+        click(detail.findViewById(R.id.btn_submit));
+        waitFor(() -> app().getString(R.string.check_internet).equals(lastToast()));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
         type(detail, R.id.ecode, "BOOTH99");
         click(detail.findViewById(R.id.btn_submit));
         waitFor(() -> "Invalid request".equals(lastToast()));
@@ -299,6 +358,97 @@ public class PeopleTest {
         ListView sessions = detail.findViewById(R.id.agendasList);
         assertEquals(2, sessions.getAdapter().getCount());
         assertTrue(texts(detail).containsAll(java.util.Arrays.asList("Opening Keynote", "Funding Your Startup")));
+    }
+
+    @Test
+    public void peopleTurnedListsItsPagesAgain() {
+        HomeActivity home = enterEvent();
+        more(home, R.id.ll_people);
+        ActivityController<PeopleActivity> people = Robolectric.buildActivity(PeopleActivity.class, shadowOf(home).getNextStartedActivity()).setup();
+        settledRow(list(page(people.get().getSupportFragmentManager(), ExhibitorFragment.class)), "Acme Robotics");
+        people.recreate();
+        FragmentManager fm = people.get().getSupportFragmentManager();
+        settledRow(list(page(fm, ExhibitorFragment.class)), "Acme Robotics");
+        settledRow(list(page(fm, SpeakersFragment.class)), "Grace Hopper");
+        click(people.get().findViewById(R.id.rl_attendees));
+        row(list(page(fm, PeopleUsersFragment.class)), "Alan Turing");
+    }
+
+    @Test
+    public void peoplesPullShowsChangedAttendeesAndAFailedLoadOffersRetry() throws Exception {
+        PeopleActivity people = people(enterEvent());
+        settledRow(list(page(people.getSupportFragmentManager(), SpeakersFragment.class)), "Grace Hopper");
+        click(people.findViewById(R.id.rl_attendees));
+        RecyclerView users = list(page(people.getSupportFragmentManager(), PeopleUsersFragment.class));
+        SwipeRefreshLayout pull = (SwipeRefreshLayout) users.getParent();
+        settledRow(users, "Bletchley Park");
+
+        unreadable("getSpeakers");
+        SponsorsTest.refresh(pull);
+        waitFor(() -> offline(people));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        click(people.findViewById(R.id.btn_retry));
+        settledRow(users, "Alan Turing");
+        assertFalse(offline(people));
+        unreadable("getExhibitors");
+        SponsorsTest.refresh(pull);
+        waitFor(() -> offline(people));
+        click(people.findViewById(R.id.btn_retry));
+        settledRow(users, "Alan Turing");
+
+        try {
+            alansCompany("Bombe Works");
+            SponsorsTest.refresh(pull);
+            row(users, "Bombe Works");
+        } finally {
+            alansCompany("Bletchley Park");
+        }
+    }
+
+    @Test
+    public void anEventWithoutSpeakersShowsNoneAndSearchesNone() {
+        HomeActivity home = enterEvent();
+        AppPreferenceUtils.setEId(app(), "3");
+        PeopleActivity people = people(home);
+        click(people.findViewById(R.id.rl_speakers));
+        // both People's and its page's answers are in: no speakers, and a search finds none
+        waitFor(() -> ShadowLog.getLogsForTag("speakersize").stream().filter(l -> l.msg.equals("0")).count() == 2);
+        people.<EditText>findViewById(R.id.searchedit).setText("lin");
+    }
+
+    @Test
+    public void aSpeakerWithoutNameOrLinksIsShownAndSearched() {
+        SpeakerDetailActivity detail = Robolectric.buildActivity(SpeakerDetailActivity.class,
+                new Intent(app(), SpeakerDetailActivity.class).putExtra("speaker_detail", new Speaker())).setup().get();
+        click(detail.findViewById(R.id.img_facebook));
+        assertNull(shadowOf(detail).getNextStartedActivity());
+
+        SpeakerAdapter speakers = new SpeakerAdapter(detail, new ArrayList<>(List.of(new Speaker())), speaker -> { });
+        speakers.getFilter().filter("lin");
+        waitFor(() -> speakers.getItemCount() == 0);
+    }
+
+    @Test
+    public void aSessionLeftFromTheSpeakersDetailLeavesItsListAndAFailedTryTellsSo() throws Exception {
+        post("addAgenda", "sid=" + sid(EMAIL, PASSWORD) + "&eid=1&pid=23191&agenda_id=1");
+        PeopleActivity people = people(enterEvent());
+        click(people.findViewById(R.id.rl_speakers));
+        click(settledRow(list(page(people.getSupportFragmentManager(), SpeakersFragment.class)), "Grace Hopper").findViewById(R.id.layout_main));
+        SpeakerDetailActivity detail = next(people, SpeakerDetailActivity.class);
+        ListView sessions = detail.findViewById(R.id.agendasList);
+        assertTrue(texts(sessions.getChildAt(0)).contains("Opening Keynote"));
+        unreadable("removeAgenda");
+        click(sessions.getChildAt(0).findViewById(R.id.minus));
+        waitFor(() -> app().getString(R.string.check_internet).equals(lastToast()));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+
+        click(sessions.getChildAt(0).findViewById(R.id.minus));
+        waitFor(() -> "Removed from your agenda".equals(lastToast()));
+        waitFor(() -> {
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
+            return !texts(sessions).contains("Opening Keynote");
+        });
+        assertEquals(1, sessions.getChildCount());
     }
 
     @Test

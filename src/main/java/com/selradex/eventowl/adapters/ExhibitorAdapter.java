@@ -37,6 +37,10 @@ import java.util.List;
  */
 public class ExhibitorAdapter extends RecyclerView.Adapter<ExhibitorAdapter.GridViewHolder> implements Filterable {
     ValueFilter valueFilter;
+    /**
+     * The search last shown, which addMoreItem applies to a new page too; null before any.
+     */
+    private CharSequence mQuery;
     private ArrayList<Exhibitor> mList,mSearchList;
     private Context mContext;
     private Typeface monostSemiBold, monostRegular;
@@ -203,43 +207,47 @@ public class ExhibitorAdapter extends RecyclerView.Adapter<ExhibitorAdapter.Grid
 
         holder.swipeLayout.setClickToClose(true);
 
-        // keep only one row swiped open at a time
-        holder.swipeLayout.addSwipeListener(new SwipeLayout.SwipeListener() {
-            @Override
-            public void onStartOpen(SwipeLayout layout) {
-                if (preswipes==null){
-                    preswipes = layout;
-                }else{
-                    preswipes.close(true);
-                    preswipes = layout;
+        // keep only one row swiped open at a time; a holder is bound again after every data
+        // change, so its row gets the listener once
+        if (holder.swipeLayout.getTag() == null) {
+            holder.swipeLayout.setTag(holder);
+            holder.swipeLayout.addSwipeListener(new SwipeLayout.SwipeListener() {
+                @Override
+                public void onStartOpen(SwipeLayout layout) {
+                    if (preswipes==null){
+                        preswipes = layout;
+                    }else{
+                        preswipes.close(true);
+                        preswipes = layout;
+                    }
                 }
-            }
 
-            @Override
-            public void onOpen(SwipeLayout layout) {
+                @Override
+                public void onOpen(SwipeLayout layout) {
 
-            }
+                }
 
-            @Override
-            public void onStartClose(SwipeLayout layout) {
+                @Override
+                public void onStartClose(SwipeLayout layout) {
 
-            }
-            @Override
-            public void onClose(SwipeLayout layout) {
-                layout.close();
-             }
-
+                }
+                @Override
+                public void onClose(SwipeLayout layout) {
+                    layout.close();
+                 }
 
 
-            @Override
-            public void onUpdate(SwipeLayout layout, int leftOffset, int topOffset) {
 
-             }
+                @Override
+                public void onUpdate(SwipeLayout layout, int leftOffset, int topOffset) {
 
-            @Override
-            public void onHandRelease(SwipeLayout layout, float xvel, float yvel) {
-            }
-        });
+                 }
+
+                @Override
+                public void onHandRelease(SwipeLayout layout, float xvel, float yvel) {
+                }
+            });
+        }
 
 
 
@@ -287,13 +295,13 @@ public class ExhibitorAdapter extends RecyclerView.Adapter<ExhibitorAdapter.Grid
     }
 
     /**
-     * New exhibitors are appended to both the shown list and the full list.
+     * New exhibitors are appended to the full list, and the last search runs again over it, so the
+     * shown list holds its matches (every exhibitor without a search).
      */
     public void addMoreItem(List<Exhibitor> exhibitors) {
 
-        mList.addAll(exhibitors);
         mSearchList.addAll(exhibitors);
-        notifyDataSetChanged();
+        getFilter().filter(mQuery);
     }
     public interface ExhibitorListner {
         /**
@@ -344,6 +352,7 @@ public class ExhibitorAdapter extends RecyclerView.Adapter<ExhibitorAdapter.Grid
             // Replaces the shown list with the filter result, so positions now index into the
             // filtered rows.
             mList = (ArrayList<Exhibitor>) results.values;
+            mQuery = constraint;
             notifyDataSetChanged();
         }
     }
