@@ -124,7 +124,7 @@ public class PeopleTest {
 
     /** Posts a form to the stub server, as the user's other device would; the answer's body. */
     private static String post(String path, String form) throws Exception {
-        java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL("http://127.0.0.1:3680/" + path).openConnection();
+        java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL("https://api.example:3680/" + path).openConnection();
         c.setDoOutput(true);
         c.getOutputStream().write(form.getBytes("UTF-8"));
         return new String(c.getInputStream().readAllBytes(), "UTF-8");
@@ -138,11 +138,6 @@ public class PeopleTest {
     /** Alan edits his profile's company on his own device. */
     private static void alansCompany(String company) throws Exception {
         post("updateprofile", "sid=" + sid("alan@owl.example", "secret2") + "&user_id=102&fname=Alan&lname=Turing&company_name=" + company);
-    }
-
-    /** The stub server answers the next request on the path with a 200 the app cannot read: the request fails. */
-    private static void unreadable(String pathPart) throws Exception {
-        post("__unreadable", "path=" + pathPart);
     }
 
     private static boolean offline(Activity a) {
@@ -294,7 +289,7 @@ public class PeopleTest {
         assertEquals("http://facebook.example/acme", shadowOf(detail).getNextStartedActivity().getData().toString());
 
         type(detail, R.id.ecode, "booth01");
-        unreadable("sendExhibitorCode");
+        fault("sendExhibitorCode", 0);
         click(detail.findViewById(R.id.btn_submit));
         waitFor(() -> app().getString(R.string.check_internet).equals(lastToast()));
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
@@ -383,14 +378,14 @@ public class PeopleTest {
         SwipeRefreshLayout pull = (SwipeRefreshLayout) users.getParent();
         settledRow(users, "Bletchley Park");
 
-        unreadable("getSpeakers");
+        fault("getSpeakers", 0);
         SponsorsTest.refresh(pull);
         waitFor(() -> offline(people));
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
         click(people.findViewById(R.id.btn_retry));
         settledRow(users, "Alan Turing");
         assertFalse(offline(people));
-        unreadable("getExhibitors");
+        fault("getExhibitors", 0);
         SponsorsTest.refresh(pull);
         waitFor(() -> offline(people));
         click(people.findViewById(R.id.btn_retry));
@@ -437,7 +432,7 @@ public class PeopleTest {
         SpeakerDetailActivity detail = next(people, SpeakerDetailActivity.class);
         ListView sessions = detail.findViewById(R.id.agendasList);
         assertTrue(texts(sessions.getChildAt(0)).contains("Opening Keynote"));
-        unreadable("removeAgenda");
+        fault("removeAgenda", 0);
         click(sessions.getChildAt(0).findViewById(R.id.minus));
         waitFor(() -> app().getString(R.string.check_internet).equals(lastToast()));
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
