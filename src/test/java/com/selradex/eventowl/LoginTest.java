@@ -2,7 +2,9 @@ package com.selradex.eventowl;
 
 import static com.selradex.eventowl.TestSupport.*;
 import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.pm.PackageManager;
 import android.view.View;
 import android.widget.EditText;
 
@@ -13,7 +15,10 @@ import com.selradex.eventowl.utils.AppPreferenceUtils;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest {
@@ -51,5 +56,30 @@ public class LoginTest {
         click(login.findViewById(R.id.btn_login));
         waitFor(() -> "Invalid Credential".equals(lastToast()));
         assertTrue(AppPreferenceUtils.getSId(app()).isEmpty());
+    }
+
+    @Test
+    public void loginAnsweredAfterTheScreenWasDestroyed() {
+        grant(android.Manifest.permission.READ_CALENDAR, android.Manifest.permission.WRITE_CALENDAR);
+        ActivityController<LoginActivity> screen = Robolectric.buildActivity(LoginActivity.class).setup();
+        LoginActivity login = screen.get();
+        type(login, R.id.et_email, EMAIL);
+        type(login, R.id.et_password, PASSWORD);
+        login.findViewById(R.id.btn_login).performClick();
+        screen.pause().stop().destroy(); // e.g. a rotation while the request runs
+        assertNotNull(waitForNext(login, EventListActivity.class));
+    }
+
+    @Test
+    public void calendarPermissionDeniedForGoodIsNotAskedAgain() {
+        LoginActivity login = launch();
+        type(login, R.id.et_email, EMAIL);
+        type(login, R.id.et_password, PASSWORD);
+        click(login.findViewById(R.id.btn_login));
+        ShadowActivity.PermissionsRequest asked = shadowOf(login).getLastRequestedPermission();
+        // "Don't ask again": every request is answered at once with a denial
+        login.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions,
+                new int[]{PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_DENIED});
+        assertSame(asked, shadowOf(login).getLastRequestedPermission());
     }
 }

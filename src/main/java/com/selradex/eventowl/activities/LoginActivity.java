@@ -395,7 +395,9 @@ public class LoginActivity extends AppCompatActivity {
     }
 
     private void dismissProgressDialog() {
-        mProgressDialog.dismiss();
+        if (mProgressDialog != null) {
+            mProgressDialog.dismiss();
+        }
     }
 
     @Override
@@ -407,7 +409,7 @@ public class LoginActivity extends AppCompatActivity {
                         Manifest.permission.READ_CALENDAR.equals(permissions[1]) &&
                         grantResults[0] == PackageManager.PERMISSION_GRANTED) {
 
-                } else {
+                } else if (ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.WRITE_CALENDAR)) {
                     requestPermission();
                 }
                 break;
