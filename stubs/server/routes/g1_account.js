@@ -35,7 +35,7 @@ module.exports = function (app, db, h) {
     if (user) h.reply(res, 200, 'Registered successfully', { data: h.publicUser(user), imgPath: h.imgPath(req) });
   });
 
-  // answered 200 either way (the app reads the body without a status check); the message tells which
+  // answered 200 either way; the message tells which
   app.post('/forgotPassword', (req, res) => {
     const email = String(req.body.email || '').trim().toLowerCase();
     const user = db.users.find(u => u.email.toLowerCase() === email && String(u.parentId) === String(req.body.parent_id));

@@ -8,6 +8,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
+import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Color;
@@ -27,6 +28,7 @@ import com.selradex.eventowl.activities.LoginActivity;
 import com.selradex.eventowl.activities.RegisterActivity;
 import com.selradex.eventowl.activities.WebViewActivity;
 import com.selradex.eventowl.fragments.MoreFragment;
+import com.selradex.eventowl.network.WebManager;
 import com.selradex.eventowl.utils.AppPreferenceUtils;
 
 import java.io.ByteArrayInputStream;
@@ -118,6 +120,12 @@ public class AccountTest {
 
     @Test
     public void registerWithoutPhotoLogsInAndTheAccountWorks() {
+        fault("sign_up_new", 200); // an answer without the new user's data
+        RegisterActivity first = openRegister();
+        fill(first, "hedy@owl.example", "radio1", "radio1");
+        click(first.findViewById(R.id.btn_register));
+        waitFor(first::isFinishing);
+
         RegisterActivity register = openRegister();
         fill(register, "hedy@owl.example", "radio1", "radio1");
         click(register.findViewById(R.id.btn_register));
@@ -146,6 +154,9 @@ public class AccountTest {
         shadowOf(app().getContentResolver()).registerInputStreamSupplier(photo, () -> new ByteArrayInputStream(png.toByteArray()));
         installAppFor(new Intent(Intent.ACTION_GET_CONTENT).setType("image/*"));
         ShadowActivity.IntentForResult picker = pickPhoto(register, R.id.tv_gallery);
+        // first a document whose provider answers no cursor
+        shadowOf(register).receiveResult(picker.intent, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://docs.example/document/7")));
+        picker = pickPhoto(register, R.id.tv_gallery);
         assertEquals(2002, picker.requestCode);
         shadowOf(register).receiveResult(picker.intent, Activity.RESULT_OK, new Intent().setData(photo));
 
@@ -167,6 +178,13 @@ public class AccountTest {
         paths.setAccessible(true);
         ((Map<?, ?>) paths.get(null)).clear(); // its storage roots are cached per process, and each test has its own
         RegisterActivity register = openRegister();
+        grant(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        click(register.findViewById(R.id.profile));
+        ShadowActivity.PermissionsRequest asked = shadowOf(register).getLastRequestedPermission();
+        // the user allows storage but not the camera: no picker, whose camera option needs it
+        register.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions,
+                new int[]{PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_DENIED});
+        assertNull(ShadowDialog.getLatestDialog());
         installAppFor(new Intent(MediaStore.ACTION_IMAGE_CAPTURE));
         ShadowActivity.IntentForResult camera = pickPhoto(register, R.id.tv_camera);
         assertEquals(2001, camera.requestCode);
@@ -215,9 +233,22 @@ public class AccountTest {
         waitFor(() -> "No account is registered with nobody@owl.example".equals(lastToast()));
         assertTrue(forgot.isFinishing());
 
+        WebManager.setBaseUrl("http://offline.example/"); // no network
         click(login.findViewById(R.id.tv_forgot_password));
         forgot = next(login, ForgotPasswordActivity.class);
         type(forgot, R.id.et_email, EMAIL);
+        click(forgot.findViewById(R.id.btn_submit));
+        waitFor(() -> "Please Check Your Internet Connection".equals(lastToast()));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+
+        login = launch();
+        click(login.findViewById(R.id.tv_forgot_password));
+        forgot = next(login, ForgotPasswordActivity.class);
+        type(forgot, R.id.et_email, EMAIL);
+        fault("forgotPassword", 500);
+        click(forgot.findViewById(R.id.btn_submit));
+        waitFor(() -> "Server error, please try again later".equals(lastToast()));
+        assertFalse(forgot.isFinishing());
         click(forgot.findViewById(R.id.btn_submit));
         waitFor(() -> ("A password reset link has been sent to " + EMAIL).equals(lastToast()));
     }

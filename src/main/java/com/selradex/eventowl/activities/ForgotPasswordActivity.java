@@ -15,6 +15,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.selradex.eventowl.R;
+import com.selradex.eventowl.error.ErrorFactory;
 import com.selradex.eventowl.models.Message;
 import com.selradex.eventowl.network.ApiService;
 import com.selradex.eventowl.network.WebManager;
@@ -115,17 +116,20 @@ public class ForgotPasswordActivity extends AppCompatActivity {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        dismissProgressDialog();
+                        AppUtils.showToast(mContext, getString(R.string.check_internet));
                     }
 
                     @Override
                     public void onNext(Response<Message> messageResponse) {
                         dismissProgressDialog();
-                        if (messageResponse != null) {
+                        if (messageResponse != null && messageResponse.body() != null) {
                             Message message = messageResponse.body();
                             AppUtils.showToast(mContext, message.getReplyMsg());
                             AppPreferenceUtils.setLeaderBoardRefresh(mContext, true);
                             finish();
+                        } else if (messageResponse != null) {
+                            AppUtils.showToast(mContext, ErrorFactory.createError(messageResponse.code()).getMessage());
                         }
                     }
                 });

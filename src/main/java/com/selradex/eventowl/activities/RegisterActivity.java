@@ -299,9 +299,11 @@ public class RegisterActivity extends AppCompatActivity {
     @Override
     public void onRequestPermissionsResult(int requestCode, String permissions[], int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        // The request code is not compared. Only the first entry, WRITE_EXTERNAL_STORAGE per the
-        // request order, decides whether the picker reopens.
-        if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+        // The request code is not compared. The picker reopens only when both entries,
+        // WRITE_EXTERNAL_STORAGE and CAMERA per the request order, are granted, as CheckPermission
+        // asks; its camera option needs the camera permission.
+        if (grantResults.length > 1 && grantResults[0] == PackageManager.PERMISSION_GRANTED
+                && grantResults[1] == PackageManager.PERMISSION_GRANTED) {
             selectImagePopUp();
         }
     }
@@ -497,7 +499,6 @@ public class RegisterActivity extends AppCompatActivity {
                                 Login login = response.body().getData();
                                 if (login != null){
                                     login.getParentId().toString();
-                                }
                                     // The full name is stored as fname + " " + lname, e.g. "Ann"
                                     // and "Lee" give "Ann Lee".
                                     AppPreferenceUtils.setUserId(mContext, String.valueOf(login.getId()));
@@ -506,6 +507,7 @@ public class RegisterActivity extends AppCompatActivity {
                                     AppPreferenceUtils.setImagePath(mContext, response.body().getImgPath());
                                     AppPreferenceUtils.setCompany(mContext, login.getCompanyName());
                                     AppPreferenceUtils.SetEmail(mContext, login.getEmail());
+                                }
 
                                 // finish() after starting EventListActivity keeps Back from
                                 // returning to the filled-in form.
@@ -589,14 +591,17 @@ public class RegisterActivity extends AppCompatActivity {
                         mCameraImageUri = mImageUri;
 
                         // The DATA column is read only to keep a file path in imageEncoded. The
-                        // upload itself uses the content Uri.
+                        // upload itself uses the content Uri. A document or cloud provider may
+                        // answer no cursor, no row or no DATA column; imageEncoded is then null.
                         Cursor cursor = getContentResolver().query(mImageUri, filePathColumn, null, null, null);
-                        cursor.moveToFirst();
+                        boolean hasRow = cursor != null && cursor.moveToFirst();
 
                         profile.setImageURI(mCameraImageUri);
-                        int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
-                        imageEncoded = cursor.getString(columnIndex);
-                        cursor.close();
+                        int columnIndex = hasRow ? cursor.getColumnIndex(filePathColumn[0]) : -1;
+                        imageEncoded = columnIndex >= 0 ? cursor.getString(columnIndex) : null;
+                        if (cursor != null) {
+                            cursor.close();
+                        }
                     }
 
                 }
