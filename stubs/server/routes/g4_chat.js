@@ -42,7 +42,6 @@ module.exports.socket = function (io, db, h) {
   const imgPath = socket => 'http://' + socket.handshake.headers.host + '/images/';
   const obj = p => (typeof p === 'string' ? JSON.parse(p) : p || {});
   const num = v => Number(v);
-  const get = (p, key) => Object.keys(p).filter(k => k.trim() === key).map(k => p[k])[0];
 
   function attach(socket, userId) {
     if (!userId) return;
@@ -109,7 +108,7 @@ module.exports.socket = function (io, db, h) {
       p = obj(p);
       const from = num(p.from_user_id), to = num(p.to_user_id);
       attach(socket, from);
-      const roomId = num(get(p, 'room_id'));
+      const roomId = num(p.room_id);
       const room = db.chat_rooms.find(r => r.id === roomId && r.users.includes(from)) || roomFor(p);
       if (!room || !room.users.includes(from) || !room.users.includes(to)) return;
       const c = {

@@ -154,6 +154,7 @@ public class ChatActivity extends AppCompatActivity {
 
                     JSONObject chat_room = object.getJSONObject(AppConstants.chatRoom);
                     JSONArray Chats = chat_room.getJSONArray(AppConstants.Chats);
+                    final ArrayList<ChatModel> history = new ArrayList<>();
 
                     for (int i = 0; i < Chats.length(); i++) {
                         JSONObject jsonObject1 = Chats.getJSONObject(i);
@@ -169,13 +170,14 @@ public class ChatActivity extends AppCompatActivity {
 
                             bean = new ChatModel(jsonObject1.getString(AppConstants.message), false, jsonObject1.getString(AppConstants.type), jsonObject1.getString(AppConstants.thumb_path));
                         }
-                        chatModel.add(bean);
+                        history.add(bean);
                     }
-                    // This listener runs on the socket's thread, so the ListView is only touched
-                    // inside runOnUiThread.
+                    // This listener runs on the socket's thread, so the adapter's list and the
+                    // ListView are only touched inside runOnUiThread.
                     ChatActivity.this.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
+                            chatModel.addAll(history);
                             // onCreate already sets the adapter, so the notify branch is the usual
                             // one. The else branch rebuilds only if no adapter is attached.
                             if (listView.getAdapter() != null) {
@@ -247,6 +249,14 @@ public class ChatActivity extends AppCompatActivity {
         listView.setAdapter(mAdapter);
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        EventApp.mSocket.off(AppConstants.m_updateUser, m_updateUser);
+        EventApp.mSocket.off(AppConstants.joinRoom, joinRoom);
+        EventApp.mSocket.off(AppConstants.updateUserChat, updateUserChat);
+    }
+
     @OnClick(R.id.img_back)
     public void goBack() {
         finish();
@@ -263,7 +273,7 @@ public class ChatActivity extends AppCompatActivity {
             chatModel.add(bean);
             EventApp.mSocket.emit(AppConstants.sendToUserChat, AppConstants.CreateSendJson(accesss_key, room_id, users.getId().toString(), users.getUsername(), users.getImage(), AppPreferenceUtils.getUserId(this), AppPreferenceUtils.getUserFullName(this),
                     AppPreferenceUtils.getImagePath(mContext) + AppPreferenceUtils.getProfileImage(mContext), AppPreferenceUtils.getEmail(this), AppPreferenceUtils.getEId(this), typetext.getText().toString(), AppUtils.GetCurrenTime(), ""));
-            EventApp.mSocket.on(AppConstants.updateUserChat, updateUserChat);
+            EventApp.mSocket.off(AppConstants.updateUserChat, updateUserChat).on(AppConstants.updateUserChat, updateUserChat);
             // The field is cleared only after the emit above, because the emit reads its text.
             typetext.setText("");
             if (listView.getAdapter() != null) {
@@ -357,13 +367,21 @@ public class ChatActivity extends AppCompatActivity {
         Uri selectedImageUri = data.getData();
         String[] projection = {MediaStore.Images.Media.DATA};
         Cursor cursor = getContentResolver().query(selectedImageUri, projection, null, null, null);
-        cursor.moveToFirst();
-        int columnIndex = cursor.getColumnIndex(projection[0]);
-        String picturePath = cursor.getString(columnIndex);
+        boolean hasRow = cursor != null && cursor.moveToFirst();
+        int columnIndex = hasRow ? cursor.getColumnIndex(projection[0]) : -1;
+        String picturePath = columnIndex >= 0 ? cursor.getString(columnIndex) : null;
         filepath = picturePath;
         File path = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM);
 
         Bitmap b = BitmapFactory.decodeFile(filepath);
+        // A document or cloud provider may answer no cursor, no row or no DATA column, or a path
+        // that does not decode: then there is nothing to scale or convert.
+        if (picturePath == null || b == null) {
+            if (cursor != null) {
+                cursor.close();
+            }
+            return;
+        }
         // filter=false gives nearest-neighbour scaling, with no smoothing.
         Bitmap out = Bitmap.createScaledBitmap(b, 320, 480, false);
 
@@ -375,7 +393,7 @@ public class ChatActivity extends AppCompatActivity {
         try {
             fOut = new FileOutputStream(file);
             // PNG is lossless, so the quality argument has no effect on the output.
-            out.compress(Bitmap.CompressFormat.PNG, 150, fOut);
+            out.compress(Bitmap.CompressFormat.PNG, 100, fOut);
             fOut.flush();
             fOut.close();
             b.recycle();

@@ -261,6 +261,13 @@ public class MessageActivity extends AppCompatActivity implements UsersFragmentL
             }
         });
 
+        // Pages restored in super.onCreate registered before the fields above were set.
+        if (usersFragmentListener != null) {
+            loadUsers();
+        }
+        if (exhibitorsFragmentListener != null) {
+            loadExhibitors();
+        }
 
     }
 
@@ -354,10 +361,10 @@ public class MessageActivity extends AppCompatActivity implements UsersFragmentL
                 Log.e("userResponse", response.message() + " " + response.body());
                 if (response.code() == 200) {
                     MessageUsersContainer messageUsersContainer = response.body();
-                    Log.e("userResponse", messageUsersContainer.getUsers().size() + " ");
-                    if (messageUsersContainer.getUsers() == null) {
+                    if (messageUsersContainer == null || messageUsersContainer.getUsers() == null) {
                         Log.e("response", "if");
                     } else if (messageUsersContainer != null) {
+                        Log.e("userResponse", messageUsersContainer.getUsers().size() + " ");
                         Log.e("response", "if not null");
                         users.clear();
                         users.addAll(messageUsersContainer.getUsers());
@@ -396,10 +403,10 @@ public class MessageActivity extends AppCompatActivity implements UsersFragmentL
                 Log.e("exhibitorsResponse", response.message() + " " + response.body());
                 if (response.code() == 200) {
                     MessageExhibitorsContainer messageExhibitorsContainer = response.body();
-                    Log.e("exhibitorsResponse", messageExhibitorsContainer.getExhibitors().size() + " ");
-                    if (messageExhibitorsContainer.getExhibitors() == null) {
+                    if (messageExhibitorsContainer == null || messageExhibitorsContainer.getExhibitors() == null) {
                         Log.e("response", "if");
                     } else if (messageExhibitorsContainer != null) {
+                        Log.e("exhibitorsResponse", messageExhibitorsContainer.getExhibitors().size() + " ");
                         Log.e("response", "if not null");
                         exhibitors.clear();
                         exhibitors.addAll(messageExhibitorsContainer.getExhibitors());
@@ -454,12 +461,18 @@ public class MessageActivity extends AppCompatActivity implements UsersFragmentL
     public void onAttachFragment(Fragment fragment) {
         super.onAttachFragment(fragment);
         if (fragment != null) {
+            // Pages restored after a re-creation attach inside super.onCreate, before the
+            // fields a load needs are set; onCreate's end loads them.
             if (fragment instanceof UsersFragment) {
                 usersFragmentListener = (UsersFragmentListener) fragment;
-                loadUsers();
+                if (mApiService != null) {
+                    loadUsers();
+                }
             } else if (fragment instanceof ExhibitorsFragment) {
                 exhibitorsFragmentListener = (ExhibitorsFragmentListener) fragment;
-                loadExhibitors();
+                if (mApiService != null) {
+                    loadExhibitors();
+                }
             }
         }
     }

@@ -254,7 +254,7 @@ public class AppConstants {
 			jObj.put("from_email",from_email);
 			jObj.put("message",message);
 			jObj.put("msg_type",msg_type);
-			jObj.put("room_id  ", Integer.parseInt(room_id));
+			jObj.put("room_id", Integer.parseInt(room_id));
 			jObj.put("time",time);
 
 				Log.e("CreateSendJson", jObj.toString());

@@ -46,8 +46,8 @@ public class ExhibitorsFragment extends Fragment implements ExhibitorsFragmentLi
 
     private Context mContext;
     /**
-     * Static so that the static SearchFilterExhibitors can reach it without an instance. It is
-     * created on the first ExhibitorsLoad call after each onCreateView.
+     * Static so that the static SearchFilterExhibitors can reach it without an instance. Each
+     * ExhibitorsLoad call creates it anew for the list it brings.
      */
     private static MessageExhibitorsListAdapter mAdapter;
     private ArrayList<Exhibitors> mList;
@@ -107,11 +107,8 @@ public class ExhibitorsFragment extends Fragment implements ExhibitorsFragmentLi
         mList = exhibitors;
         Log.e("exhibitors_message_size",""+mList.size());
 
-        // The adapter is built once. Later loads only re-attach it and notify it.
-        if (null == mAdapter) {
-
-            mAdapter = new MessageExhibitorsListAdapter(mContext, mList);
-        }
+        // The adapter copies the list, so each load builds it anew for this list and this screen.
+        mAdapter = new MessageExhibitorsListAdapter(mContext, mList);
         mRecyclerView.setAdapter(mAdapter);
         mAdapter.notifyDataSetChanged();
     }

@@ -64,8 +64,8 @@ public class UsersFragment extends Fragment implements UsersFragmentListener {
 
     private Context mContext;
     /**
-     * Static so that the static SearchFilterUsers can reach it. It is created on the first
-     * UsersLoad call after each onCreateView.
+     * Static so that the static SearchFilterUsers can reach it. Each UsersLoad call creates it
+     * anew for the list it brings.
      */
     private static MessageUsersListAdapter mAdapter;
     private ArrayList<Users> mList;
@@ -155,12 +155,12 @@ public class UsersFragment extends Fragment implements UsersFragmentListener {
                 Log.e("userResponse", response.message() + " " + String.valueOf(response.body()));
                 if (response.code() == 200) {
                     MessageUsersContainer resp = response.body();
-                    Log.e("userResponse", resp.getUsers().size() + " ");
 
-                    if (resp.getUsers() == null) {
+                    if (resp == null || resp.getUsers() == null) {
                         Log.e("response", "if");
                         return;
                     } else {
+                        Log.e("userResponse", resp.getUsers().size() + " ");
 
                         if (resp != null) {
                             Log.e("response", "if not null");
@@ -196,10 +196,8 @@ public class UsersFragment extends Fragment implements UsersFragmentListener {
         }
         mList = users;
         Log.e("users_size", "" + mList.size());
-        if (null == mAdapter) {
-
-            mAdapter = new MessageUsersListAdapter(mContext, mList);
-        }
+        // The adapter copies the list, so each load builds it anew for this list and this screen.
+        mAdapter = new MessageUsersListAdapter(mContext, mList);
 
         // setAdapter rebinds every row anyway, so the notify before it does not change what is
         // shown.
