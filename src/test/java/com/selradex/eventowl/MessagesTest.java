@@ -18,6 +18,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.selradex.eventowl.activities.ChatActivity;
 import com.selradex.eventowl.activities.EventApp;
@@ -127,7 +128,10 @@ public class MessagesTest {
 
         click(messages.findViewById(R.id.tv_exhibitors));
         RecyclerView exhibitors = list(messages, ExhibitorsFragment.class);
-        row(exhibitors, "Bletchley Park Booth");
+        click(row(exhibitors, "Bletchley Park Booth"));
+        ActivityController<ChatActivity> booth = Robolectric.buildActivity(ChatActivity.class, shadowOf(messages).getNextStartedActivity()).setup();
+        assertEquals("Bletchley Park Booth", ((TextView) booth.get().findViewById(R.id.tv_header)).getText().toString());
+        booth.pause().stop().destroy();
         ((EditText) messages.findViewById(R.id.searchedit)).setText("nobody");
         waitFor(() -> exhibitors.getAdapter().getItemCount() == 0);
     }

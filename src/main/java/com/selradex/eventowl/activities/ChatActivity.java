@@ -232,14 +232,15 @@ public class ChatActivity extends AppCompatActivity {
         tv_header.setText(users.getUsername());
         Log.e("Usernam", users.getUsername() + "");
 
-        Log.e("from_email 1", AppPreferenceUtils.getEmail(this));
-        EventApp.mSocket.emit(AppConstants.m_createroom, AppConstants.CreateRoomJson(users.getRoom_access_key(), users.getId().toString(), users.getUsername(), users.getImage(), AppPreferenceUtils.getUserId(this), AppPreferenceUtils.getUserFullName(this),
-                AppPreferenceUtils.getImagePath(mContext) + AppPreferenceUtils.getProfileImage(mContext), AppPreferenceUtils.getEmail(this), AppPreferenceUtils.getEId(this), AppPreferenceUtils.getCompany(this)));
         // These handlers are attached to the app-wide socket instance, not to an object owned by
-        // this screen.
+        // this screen, before the room request whose answer m_updateUser handles; onDestroy takes
+        // them off.
         EventApp.mSocket.on(AppConstants.m_updateUser, m_updateUser);
         EventApp.mSocket.on(AppConstants.joinRoom, joinRoom);
         EventApp.mSocket.on(AppConstants.updateUserChat, updateUserChat);
+        Log.e("from_email 1", AppPreferenceUtils.getEmail(this));
+        EventApp.mSocket.emit(AppConstants.m_createroom, AppConstants.CreateRoomJson(users.getRoom_access_key(), users.getId().toString(), users.getUsername(), users.getImage(), AppPreferenceUtils.getUserId(this), AppPreferenceUtils.getUserFullName(this),
+                AppPreferenceUtils.getImagePath(mContext) + AppPreferenceUtils.getProfileImage(mContext), AppPreferenceUtils.getEmail(this), AppPreferenceUtils.getEId(this), AppPreferenceUtils.getCompany(this)));
 
 
         // The adapter is attached up front so that the history handler takes the
