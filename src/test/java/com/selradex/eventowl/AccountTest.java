@@ -154,8 +154,10 @@ public class AccountTest {
         shadowOf(app().getContentResolver()).registerInputStreamSupplier(photo, () -> new ByteArrayInputStream(png.toByteArray()));
         installAppFor(new Intent(Intent.ACTION_GET_CONTENT).setType("image/*"));
         ShadowActivity.IntentForResult picker = pickPhoto(register, R.id.tv_gallery);
-        // first a document whose provider answers no cursor
-        shadowOf(register).receiveResult(picker.intent, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://docs.example/document/7")));
+        // first a document whose provider serves it but answers no cursor
+        Uri document = Uri.parse("content://docs.example/document/7");
+        shadowOf(app().getContentResolver()).registerInputStreamSupplier(document, () -> new ByteArrayInputStream(png.toByteArray()));
+        shadowOf(register).receiveResult(picker.intent, Activity.RESULT_OK, new Intent().setData(document));
         picker = pickPhoto(register, R.id.tv_gallery);
         assertEquals(2002, picker.requestCode);
         shadowOf(register).receiveResult(picker.intent, Activity.RESULT_OK, new Intent().setData(photo));
