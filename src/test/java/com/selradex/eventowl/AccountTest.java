@@ -28,7 +28,6 @@ import com.selradex.eventowl.activities.LoginActivity;
 import com.selradex.eventowl.activities.RegisterActivity;
 import com.selradex.eventowl.activities.WebViewActivity;
 import com.selradex.eventowl.fragments.MoreFragment;
-import com.selradex.eventowl.network.WebManager;
 import com.selradex.eventowl.utils.AppPreferenceUtils;
 
 import java.io.ByteArrayInputStream;
@@ -235,7 +234,7 @@ public class AccountTest {
         waitFor(() -> "No account is registered with nobody@owl.example".equals(lastToast()));
         assertTrue(forgot.isFinishing());
 
-        WebManager.setBaseUrl("http://offline.example/"); // no network
+        fault("forgotPassword", 0);
         click(login.findViewById(R.id.tv_forgot_password));
         forgot = next(login, ForgotPasswordActivity.class);
         type(forgot, R.id.et_email, EMAIL);
