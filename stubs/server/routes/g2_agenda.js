@@ -64,9 +64,10 @@ module.exports = function (app, db, h) {
     if (!u) return;
     const a = find(req);
     if (!a) return h.reply(res, 404, 'No such session');
+    // a session without a header or sponsor image has none: null
     const detail = {
-      id: a.id, name: a.name, description: a.description, my_agenda: inMyAgenda(u, a) ? 1 : 0, header_img: a.header_img,
-      location_name: a.location_name, sponsor_img: a.sponsor_img, attendees_images: attendees(a).map(p => p.image || '').join(','),
+      id: a.id, name: a.name, description: a.description, my_agenda: inMyAgenda(u, a) ? 1 : 0, header_img: a.header_img || null,
+      location_name: a.location_name, sponsor_img: a.sponsor_img || null, attendees_images: attendees(a).map(p => p.image || '').join(','),
       speaker_id: a.speaker_id, point: a.id, point_title: a.point_title, point_description: a.point_description,
       survey: a.id, survey_title: a.survey_title, survey_questions: a.survey_questions
     };

@@ -31,14 +31,22 @@ import com.selradex.eventowl.activities.SpeakerDetailActivity;
 import com.selradex.eventowl.activities.SponsorsActivity;
 import com.selradex.eventowl.activities.TakeSurveyActivity;
 import com.selradex.eventowl.activities.WebViewActivity;
+import com.selradex.eventowl.adapters.AgendaAdapter;
+import com.selradex.eventowl.adapters.AgendaAdapterN;
 import com.selradex.eventowl.fragments.AgendaFragment;
+import com.selradex.eventowl.models.agenda.AgendaList;
+import com.selradex.eventowl.network.WebManager;
 import com.selradex.eventowl.utils.AppPreferenceUtils;
 
+import java.time.Instant;
 import java.util.List;
+import java.util.TimeZone;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
@@ -90,6 +98,33 @@ public class HomeAgendaTest {
         java.lang.reflect.Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
         listener.setAccessible(true);
         ((SwipeRefreshLayout.OnRefreshListener) listener.get(pull)).onRefresh();
+    }
+
+    /** The next request on the path loses its connection. It goes out on a new one: OkHttp sends it again when a pooled one drops. */
+    static void drop(String pathPart) {
+        okhttp3.OkHttpClient client;
+        try {
+            Object handler = java.lang.reflect.Proxy.getInvocationHandler(WebManager.getApiServiceInstance());
+            java.lang.reflect.Field retrofit = handler.getClass().getDeclaredField("this$0");
+            retrofit.setAccessible(true);
+            client = (okhttp3.OkHttpClient) ((retrofit2.Retrofit) retrofit.get(handler)).callFactory();
+        } catch (ReflectiveOperationException e) {
+            throw new RuntimeException(e);
+        }
+        waitFor(() -> client.dispatcher().runningCallsCount() == 0);
+        client.connectionPool().evictAll();
+        fault(pathPart, 0);
+    }
+
+    /** A tap on a device whose clock is not on UTC. */
+    static void clickOutsideUtc(View view) {
+        TimeZone zone = TimeZone.getDefault();
+        TimeZone.setDefault(TimeZone.getTimeZone("America/New_York"));
+        try {
+            click(view);
+        } finally {
+            TimeZone.setDefault(zone);
+        }
     }
 
     static int icon(HomeActivity home, int id) {
@@ -182,17 +217,40 @@ public class HomeAgendaTest {
         click(workshop.findViewById(R.id.plus));
         assertTrue("no calendar permission: nothing happens", shown(workshop, R.id.plus));
         grant(Manifest.permission.WRITE_CALENDAR);
+        ConnectivityManager cm = (ConnectivityManager) app().getSystemService(android.content.Context.CONNECTIVITY_SERVICE);
+        NetworkInfo online = cm.getActiveNetworkInfo();
+        shadowOf(cm).setActiveNetworkInfo(null);
         click(workshop.findViewById(R.id.plus));
+        shadowOf(cm).setActiveNetworkInfo(online);
+        assertTrue("offline: nothing added", shown(workshop, R.id.plus) && shadowOf(home).getNextStartedActivity() == null);
+        drop("addAgenda");
+        click(list.getChildAt(2).findViewById(R.id.plus));
+        waitFor(() -> app().getString(R.string.check_internet).equals(lastToast()));
+        assertTrue("not added", shown(list.getChildAt(2), R.id.plus));
+        shadowOf(home).getNextStartedActivity();
+        clickOutsideUtc(workshop.findViewById(R.id.plus));
         waitFor(() -> "Added to your agenda".equals(lastToast()));
         Intent calendar = shadowOf(home).getNextStartedActivity();
         assertEquals(Intent.ACTION_EDIT, calendar.getAction());
         assertEquals("Building Offline-First Apps", calendar.getStringExtra("title"));
+        long begin = Instant.parse("2030-05-14T14:00:00Z").toEpochMilli();
+        assertEquals(begin, calendar.getLongExtra("beginTime", 0));
+        assertEquals(Instant.parse("2030-05-14T15:30:00Z").toEpochMilli(), calendar.getLongExtra("endTime", 0));
+        assertTrue("once", calendar.getStringExtra("rrule") == null || calendar.getStringExtra("rrule").endsWith("COUNT=1"));
+        assertTrue("added, also when the row is drawn again", shown(row(list, 2), R.id.minus));
         pull(home);
         list = agenda(home, list.getAdapter(), 5);
         assertTrue(shown(row(list, 2), R.id.minus));
         assertEquals(before + 1, avatars(row(list, 2)));
+        ShadowContentResolver calendars = shadowOf(home.getContentResolver());
+        drop("removeAgenda");
+        click(row(list, 2).findViewById(R.id.minus));
+        waitFor(() -> app().getString(R.string.check_internet).equals(lastToast()));
+        assertTrue("still in the calendar", calendars.getDeleteStatements().isEmpty());
         click(row(list, 2).findViewById(R.id.minus));
         waitFor(() -> "Removed from your agenda".equals(lastToast()));
+        assertEquals("the event saved from plus", List.of("Building Offline-First Apps", String.valueOf(begin)),
+                List.of(calendars.getDeleteStatements().get(0).getSelectionArgs()));
         pull(home);
         list = agenda(home, list.getAdapter(), 5);
         assertTrue(shown(row(list, 2), R.id.plus));
@@ -216,6 +274,10 @@ public class HomeAgendaTest {
         click(detail.findViewById(R.id.btn_entercode));
         EnterCodeActivity code = next(detail, EnterCodeActivity.class);
         type(code, R.id.et_code, "OWL1999");
+        drop("sendCode");
+        click(code.findViewById(R.id.btn_submit));
+        waitFor(() -> app().getString(R.string.check_internet).equals(lastToast()));
+        assertFalse("no spinner left", ShadowDialog.getLatestDialog().isShowing());
         click(code.findViewById(R.id.btn_submit));
         waitFor(() -> "Invalid request".equals(lastToast()));
         assertFalse(code.isFinishing());
@@ -227,6 +289,10 @@ public class HomeAgendaTest {
         click(detail.findViewById(R.id.btn_takesurvey));
         TakeSurveyActivity survey = next(detail, TakeSurveyActivity.class);
         type(survey, R.id.et_code, "The live demo");
+        drop("sendSurvey");
+        click(survey.findViewById(R.id.btn_submit));
+        waitFor(() -> app().getString(R.string.check_internet).equals(lastToast()));
+        assertFalse("no spinner left", ShadowDialog.getLatestDialog().isShowing() || survey.isFinishing());
         click(survey.findViewById(R.id.btn_submit));
         waitFor(survey::isFinishing);
         assertEquals("Thank you for taking the survey", lastToast());
@@ -234,7 +300,9 @@ public class HomeAgendaTest {
         pull(home);
         list = agenda(home, list.getAdapter(), 5);
         click(row(list, 0).findViewById(R.id.rlayout));
+        fault("userSpekerList", 500);
         detail = next(home, AgendaDetailActivity.class);
+        waitFor(() -> "Server error, please try again later".equals(lastToast()));
         AgendaDetailActivity again = detail;
         waitFor(() -> "Opening Keynote".equals(((TextView) again.findViewById(R.id.tv_address)).getText().toString()));
         assertFalse("survey taken, code entered", shown(detail.getWindow().getDecorView(), R.id.btn_takesurvey)
@@ -261,10 +329,60 @@ public class HomeAgendaTest {
         assertTrue("not in Alan's agenda yet", shown(screen, R.id.plus));
         assertFalse("no code, survey or sponsor", shown(screen, R.id.btn_entercode) || shown(screen, R.id.btn_takesurvey)
                 || shown(screen, R.id.sponcerLayout));
+        drop("addAgenda");
+        click(detail.findViewById(R.id.plus));
+        waitFor(() -> app().getString(R.string.check_internet).equals(lastToast()));
+        assertTrue("not added", shown(screen, R.id.plus));
+        shadowOf(detail).getNextStartedActivity();
+        clickOutsideUtc(detail.findViewById(R.id.plus));
+        waitFor(() -> "Added to your agenda".equals(lastToast()));
+        Intent calendar = shadowOf(detail).getNextStartedActivity();
+        assertEquals(Instant.parse("2030-05-14T14:00:00Z").toEpochMilli(), calendar.getLongExtra("beginTime", 0));
+        assertTrue("once", calendar.getStringExtra("rrule") == null || calendar.getStringExtra("rrule").endsWith("COUNT=1"));
+        click(detail.findViewById(R.id.minus));
+        waitFor(() -> "Removed from your agenda".equals(lastToast()));
+    }
+
+    @Test
+    public void aSessionWithOtherDatesAndWithoutPointTitleOrSurveyFlagOpensAndItsPlusAndMinusWork() {
+        HomeActivity home = enterEvent();
+        agenda(home, null, 5);
+        AgendaList funding = new AgendaList();
+        funding.setId(4);
+        funding.setName("Funding Your Startup");
+        funding.setStartDate("2030-05-15 10:00:00");
+        funding.setEndDate("2030-05-15 11:00:00");
+        funding.setSt_date("2030-05-15");
+        funding.setSt_time("10:00 AM");
+        funding.setEt_time("11:00 AM");
+        funding.setMy_agenda("0");
+        AgendaAdapterN adapter = new AgendaAdapterN(new java.util.ArrayList<>(List.of(funding)), home);
+        click(adapter.getView(0, null, null).findViewById(R.id.plus));
+        waitFor(() -> "Added to your agenda".equals(lastToast()));
+        click(adapter.getView(0, null, null).findViewById(R.id.minus));
+        waitFor(() -> "Removed from your agenda".equals(lastToast()));
+        Intent intent = new Intent(home, AgendaDetailActivity.class).putExtra("agenda__id", 4).putExtra("agenda_detail", funding);
+        drop("getAgendaDetails");
+        Robolectric.buildActivity(AgendaDetailActivity.class, intent).setup();
+        waitFor(() -> app().getString(R.string.check_internet).equals(lastToast()));
+        assertFalse("no spinner left", ShadowDialog.getLatestDialog().isShowing());
+        AgendaDetailActivity detail = Robolectric.buildActivity(AgendaDetailActivity.class, intent).setup().get();
+        RecyclerView speakers = detail.findViewById(R.id.speakerView);
+        waitFor(() -> speakers.getAdapter() != null && speakers.getAdapter().getItemCount() == 2);
+        View screen = detail.getWindow().getDecorView();
+        assertFalse("no code or survey", shown(screen, R.id.btn_entercode) || shown(screen, R.id.btn_takesurvey));
         click(detail.findViewById(R.id.plus));
         waitFor(() -> "Added to your agenda".equals(lastToast()));
         click(detail.findViewById(R.id.minus));
         waitFor(() -> "Removed from your agenda".equals(lastToast()));
+
+        funding.setAttendees_images("ada.png,alan.png,grace.png");
+        AgendaAdapter grid = new AgendaAdapter(home, new java.util.ArrayList<>(List.of(funding)));
+        AgendaAdapter.GridViewHolder holder = grid.createViewHolder(speakers, 0);
+        grid.bindViewHolder(holder, 0);
+        grid.bindViewHolder(holder, 0);
+        assertEquals("bound again", 3, avatars(holder.itemView));
+        assertFalse(shown(holder.itemView, R.id.tv_count));
     }
 
     @Test

@@ -13,6 +13,7 @@ import android.support.v7.widget.DefaultItemAnimator;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
+import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
 import android.view.WindowManager;
@@ -58,6 +59,7 @@ import java.util.Arrays;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
+import java.util.TimeZone;
 
 import retrofit2.Response;
 
@@ -153,8 +155,7 @@ public class AgendaDetailActivity extends AppCompatActivity implements SpeakerAd
         ButterKnife.bind(this);
         mApiService = WebManager.getApiServiceInstance();
 
-        // Cancellable so the user can close it when a request ends in onError, which does not
-        // dismiss it.
+        // Cancellable so the user can close it while a request is under way.
         mProgressDialog = KProgressHUD.create(mContext)
                 .setStyle(KProgressHUD.Style.SPIN_INDETERMINATE)
                 .setCancellable(true)
@@ -226,8 +227,8 @@ public class AgendaDetailActivity extends AppCompatActivity implements SpeakerAd
         // order, so the arguments are swapped here on purpose.
         Observable<Response<AgendaDetailContainer>> agendadetail = mApiService.getAgendaDetails(sId, eId, pId, agenda_Id);
 
-        // The dialog is dismissed only in onNext. On a network error it stays up until the user
-        // cancels it, which the cancellable setting at creation allows.
+        // The dialog is dismissed in onNext, and on a network error, which also shows the
+        // connection message.
         showProgressDialog();
         // Work runs on a new thread and results come back on the main thread, because onNext
         // updates views.
@@ -241,6 +242,8 @@ public class AgendaDetailActivity extends AppCompatActivity implements SpeakerAd
             @Override
             public void onError(Throwable e) {
                 Log.e("getAgendaDetailsonError", e.toString());
+                dismissProgressDialog();
+                AppUtils.showToast(mContext, mContext.getString(R.string.check_internet));
             }
 
             @Override
@@ -330,9 +333,9 @@ public class AgendaDetailActivity extends AppCompatActivity implements SpeakerAd
                 plus.setVisibility(View.GONE);
             }
 
-            // An empty string or the literal text "null" both count as no image and fall back to
-            // the placeholder drawable.
-            if (!agendaDetail.get(0).getHeader_img().equals("") && !agendaDetail.get(0).getHeader_img().equals("null") && agendaDetail.get(0).getHeader_img() != null) {
+            // No value, an empty string or the literal text "null" all count as no image and fall
+            // back to the placeholder drawable.
+            if (agendaDetail.get(0).getHeader_img() != null && !agendaDetail.get(0).getHeader_img().equals("") && !agendaDetail.get(0).getHeader_img().equals("null")) {
                 Glide.with(mContext).load(AppConstants.Agendadetail_IMAGE_PATH + agendaDetail.get(0).getHeader_img()).apply(new RequestOptions().placeholder(R.drawable.dp)).into(headerImage);
 
             } else {
@@ -342,7 +345,7 @@ public class AgendaDetailActivity extends AppCompatActivity implements SpeakerAd
 
             // Same empty / "null" rule as the header image. Without a location the label shows
             // "NA".
-            if (!agendaDetail.get(0).getLocation_name().equals("") && !agendaDetail.get(0).getLocation_name().equals("null") && agendaDetail.get(0).getLocation_name() != null) {
+            if (agendaDetail.get(0).getLocation_name() != null && !agendaDetail.get(0).getLocation_name().equals("") && !agendaDetail.get(0).getLocation_name().equals("null")) {
                 tv_location.setText(agendaDetail.get(0).getLocation_name());
 
             } else {
@@ -356,7 +359,7 @@ public class AgendaDetailActivity extends AppCompatActivity implements SpeakerAd
             tv_date.setText(agendaList.getSt_time() + " - " + agendaList.getEt_time());
 
             // Without a sponsor image the whole sponsor section is hidden, not just the picture.
-            if (!agendaDetail.get(0).getSponsor_img().equals("") && !agendaDetail.get(0).getSponsor_img().equals("null") && agendaDetail.get(0).getSponsor_img() != null) {
+            if (agendaDetail.get(0).getSponsor_img() != null && !agendaDetail.get(0).getSponsor_img().equals("") && !agendaDetail.get(0).getSponsor_img().equals("null")) {
                 sponcerLayout.setVisibility(View.VISIBLE);
                 Glide.with(mContext).load(AppConstants.Agendadetail_IMAGE_PATH + agendaDetail.get(0).getSponsor_img()).apply(new RequestOptions().placeholder(R.drawable.dp)).into(sponcerImage);
             } else {
@@ -366,7 +369,7 @@ public class AgendaDetailActivity extends AppCompatActivity implements SpeakerAd
 
             // The enter-code button is hidden when is_survey is empty, when is_enterCode is "1",
             // or when there is no point title. Otherwise it is shown.
-            if (agendaList.getIs_survey().equals("") || agendaList.getIs_enterCode().equals("1") || agendaList.getPoint_title().equals("") || agendaList.getPoint_title() == null || agendaList.getPoint_title().length() == 0) {
+            if ("".equals(agendaList.getIs_survey()) || "1".equals(agendaList.getIs_enterCode()) || agendaList.getPoint_title() == null || agendaList.getPoint_title().equals("") || agendaList.getPoint_title().length() == 0) {
                 btn_entercode.setVisibility(View.GONE);
             } else {
                 btn_entercode.setVisibility(View.VISIBLE);
@@ -376,13 +379,13 @@ public class AgendaDetailActivity extends AppCompatActivity implements SpeakerAd
             // The survey button appears only when is_survey is neither empty nor "1" and both the
             // survey title and questions are non-empty. Its background is grey if either flag is
             // "0" and red otherwise.
-            if (agendaList.getIs_survey().equals("") || agendaList.getIs_survey().equals("1") || agendaList.getIs_survey() == null) {
+            if (agendaList.getIs_survey() == null || agendaList.getIs_survey().equals("") || agendaList.getIs_survey().equals("1")) {
                 btn_takesurvey.setVisibility(View.GONE);
 
-            } else if (!agendaList.getSurvey_title().equals("") && !agendaList.getSurvey_questions().equals("")) {
+            } else if (!TextUtils.isEmpty(agendaList.getSurvey_title()) && !TextUtils.isEmpty(agendaList.getSurvey_questions())) {
                 btn_takesurvey.setVisibility(View.VISIBLE);
 
-                if (agendaList.getIs_enterCode().equals("0") || agendaList.getIs_survey().equals("0")) {
+                if ("0".equals(agendaList.getIs_enterCode()) || agendaList.getIs_survey().equals("0")) {
                     btn_takesurvey.setBackground(mContext.getResources().getDrawable(R.drawable.grey_nanana));
 
                 } else {
@@ -468,18 +471,20 @@ public class AgendaDetailActivity extends AppCompatActivity implements SpeakerAd
                     @Override
                     public void onError(Throwable e) {
                         Log.e("Speaker onError", e.toString()+" ");
+                        dismissProgressDialog();
+                        AppUtils.showToast(mContext, mContext.getString(R.string.check_internet));
                     }
 
                     @Override
                     public void onNext(Response<UserSpeakerListContainer> response) {
                         dismissProgressDialog();
-                        Log.e("Speaker", "onNext " + response.code() + " " + response.body().getReplyMsg() + " " + response.message());
+                        Log.e("Speaker", "onNext " + response.code() + " " + (response.body() == null ? null : response.body().getReplyMsg()) + " " + response.message());
 
                         if (response != null) {
                             Log.e("Speaker", String.valueOf(response.body())+" ");
                             if (response.code() == 200) {
                                 UserSpeakerListContainer speakerListContainer = response.body();
-                                Log.e("Speaker", speakerListContainer.getSpeakerList().size()+" ");
+                                Log.e("Speaker", (speakerListContainer.getSpeakerList() == null ? 0 : speakerListContainer.getSpeakerList().size())+" ");
                                 if (speakerListContainer.getSpeakerList() == null) {
                                     Log.e("Speaker", "if");
                                 } else {
@@ -558,8 +563,8 @@ public class AgendaDetailActivity extends AppCompatActivity implements SpeakerAd
     }
 
     /**
-     * The icons switch to "not added" right away. This happens whether the request was sent or
-     * not, and before the server replies.
+     * The icons switch to "not added" right away, before the server replies; a failed request
+     * switches them back. Offline only a message is shown.
      */
     @OnClick(R.id.minus)
     public void removeAgenda(){
@@ -568,14 +573,15 @@ public class AgendaDetailActivity extends AppCompatActivity implements SpeakerAd
             doRemoveAgenda(AppPreferenceUtils.getSId(mContext), AppPreferenceUtils.getEId(mContext), AppPreferenceUtils.getPId(mContext), String.valueOf(mAgendaList.getId()));
         } else {
             AppUtils.showToast(mContext, mContext.getString(R.string.check_internet));
+            return;
         }
         plus.setVisibility(View.VISIBLE);
         minus.setVisibility(View.GONE);
     }
 
     /**
-     * The icons switch to "added" right away, and the calendar editor opens even when offline or
-     * if the request later fails.
+     * The icons switch to "added" right away, and the calendar editor opens even if the request
+     * later fails; a failed request switches the icons back. Offline only a message is shown.
      */
     @OnClick(R.id.plus)
     public void addAgenda() {
@@ -583,6 +589,7 @@ public class AgendaDetailActivity extends AppCompatActivity implements SpeakerAd
             doAddAgenda(AppPreferenceUtils.getSId(mContext), AppPreferenceUtils.getEId(mContext), AppPreferenceUtils.getPId(mContext), String.valueOf(mAgendaList.getId()));
         } else {
             AppUtils.showToast(mContext, mContext.getString(R.string.check_internet));
+            return;
         }
         AddEventCalender();
 
@@ -597,10 +604,11 @@ public class AgendaDetailActivity extends AppCompatActivity implements SpeakerAd
     private void AddEventCalender(){
 
         Date dt = null, dt1 = null;
-        // The trailing Z is quoted, so it is matched as a literal character. The time is read in
-        // the device's default time zone, not as UTC. A string of another shape throws
-        // ParseException, which is only printed here.
+        // The trailing Z is quoted, so it is matched as a literal character; the formatter's
+        // zone is set to UTC so the time is read as UTC. A string of another shape throws
+        // ParseException, which is printed and opens no editor.
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'");
+        sdf.setTimeZone(TimeZone.getTimeZone("UTC"));
         SimpleDateFormat sdf1 = new SimpleDateFormat("dd-MMM-yyyy hh:mm:ss");
 
         Calendar cal_show = Calendar.getInstance(),cal_show1 = Calendar.getInstance();
@@ -612,6 +620,7 @@ public class AgendaDetailActivity extends AppCompatActivity implements SpeakerAd
 
         } catch (ParseException e) {
             e.printStackTrace();
+            return;
         }
         Calendar cal2 = Calendar.getInstance();
 
@@ -631,8 +640,8 @@ public class AgendaDetailActivity extends AppCompatActivity implements SpeakerAd
         intent.setType("vnd.android.cursor.item/event");
         intent.putExtra("beginTime", cal_show.getTimeInMillis());
         intent.putExtra("allDay", false);
-        // This recurrence rule makes the created event repeat every year.
-        intent.putExtra("rrule", "FREQ=YEARLY");
+        // COUNT=1 keeps the created event to this one session.
+        intent.putExtra("rrule", "FREQ=YEARLY;COUNT=1");
         intent.putExtra("endTime", cal_show1.getTimeInMillis());
         intent.putExtra("title", mAgendaList.getName());
         startActivity(intent);
@@ -640,7 +649,8 @@ public class AgendaDetailActivity extends AppCompatActivity implements SpeakerAd
 
     /**
      * Sends the add request. On a 200 the server's reply message is shown as a toast. Other codes
-     * are mapped to a message by ErrorFactory.
+     * are mapped to a message by ErrorFactory, an error shows the connection message, and both
+     * switch the icons back.
      */
     private void doAddAgenda(String sid, String eid, String pid, String agid) {
 
@@ -655,6 +665,10 @@ public class AgendaDetailActivity extends AppCompatActivity implements SpeakerAd
 
                     @Override
                     public void onError(Throwable e) {
+                        dismissProgressDialog();
+                        AppUtils.showToast(mContext, mContext.getString(R.string.check_internet));
+                        plus.setVisibility(View.VISIBLE);
+                        minus.setVisibility(View.GONE);
                     }
 
                     @Override
@@ -671,6 +685,8 @@ public class AgendaDetailActivity extends AppCompatActivity implements SpeakerAd
                             } else {
                                 Error error = ErrorFactory.createError(response.code());
                                 AppUtils.showToast(mContext, error.getMessage().toString());
+                                plus.setVisibility(View.VISIBLE);
+                                minus.setVisibility(View.GONE);
                             }
                         }
                     }
@@ -680,8 +696,8 @@ public class AgendaDetailActivity extends AppCompatActivity implements SpeakerAd
 
 
     /**
-     * Counterpart of doAddAgenda for removal, with the same toast handling for success and error
-     * codes.
+     * Counterpart of doAddAgenda for removal, with the same toast and icon handling for success,
+     * error codes and errors.
      */
     private void doRemoveAgenda(String sid, String eid, String pid, String agid) {
 
@@ -696,6 +712,10 @@ public class AgendaDetailActivity extends AppCompatActivity implements SpeakerAd
 
                     @Override
                     public void onError(Throwable e) {
+                        dismissProgressDialog();
+                        AppUtils.showToast(mContext, mContext.getString(R.string.check_internet));
+                        minus.setVisibility(View.VISIBLE);
+                        plus.setVisibility(View.GONE);
                     }
 
                     @Override
@@ -714,6 +734,8 @@ public class AgendaDetailActivity extends AppCompatActivity implements SpeakerAd
 
                                 Error error = ErrorFactory.createError(response.code());
                                 AppUtils.showToast(mContext, error.getMessage().toString());
+                                minus.setVisibility(View.VISIBLE);
+                                plus.setVisibility(View.GONE);
                             }
                         }
                     }

@@ -124,8 +124,8 @@ public class EnterCodeActivity extends AppCompatActivity {
 
                     @Override
                     public void onError(Throwable e) {
-
-
+                        dismissProgressDialog();
+                        AppUtils.showToast(mContext, mContext.getString(R.string.check_internet));
                     }
 
                     @Override

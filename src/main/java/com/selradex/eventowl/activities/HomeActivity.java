@@ -346,6 +346,7 @@ public class HomeActivity extends AbstractActivity implements FeedFragmentListen
                     public void onError(Throwable e) {
 
                         Log.e("response onError", e.toString() + " ");
+                        dismissProgressDialog();
                         agendaFragmentListener.noData();
                     }
 
@@ -568,7 +569,7 @@ public class HomeActivity extends AbstractActivity implements FeedFragmentListen
     private void doLoadLeaderBoards(String sid, String eid, String pid) {
         Log.e("doLoadLeaderBoards", sid + " " + eid + " " + pid);
         Observable<Response<LeaderBoardContainer>> observable = mApiService.leaderboard(sid, eid, pid);
-        // The dialog is dismissed only at the start of onNext.
+        // The dialog is dismissed at the start of onNext, or on an error.
         showProgressDialog();
         observable.subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -580,6 +581,7 @@ public class HomeActivity extends AbstractActivity implements FeedFragmentListen
 
                     @Override
                     public void onError(Throwable e) {
+                        dismissProgressDialog();
                         mLeaderBoardListener.noData();
 
                     }
@@ -820,7 +822,9 @@ public class HomeActivity extends AbstractActivity implements FeedFragmentListen
 
     @Override
     public void noData() {
-        feedFragmentListener.noData();
+        if (feedFragmentListener != null) {
+            feedFragmentListener.noData();
+        }
     }
 
 

@@ -74,7 +74,7 @@ public class TakeSurveyActivity extends AppCompatActivity {
         monostRegular = OwlTypeFaces.getMontserratRegular(mContext);
         mApiService = WebManager.getApiServiceInstance();
         // Built once and reused for the request. It is shown before subscribing and dismissed on
-        // the first response.
+        // the first response or error.
         mProgressDialog = KProgressHUD.create(mContext)
                 .setStyle(KProgressHUD.Style.SPIN_INDETERMINATE)
                 .setCancellable(true)
@@ -132,6 +132,8 @@ public class TakeSurveyActivity extends AppCompatActivity {
 
                     @Override
                     public void onError(Throwable e) {
+                        dismissProgressDialog();
+                        AppUtils.showToast(mContext, mContext.getString(R.string.check_internet));
                     }
 
                     @Override

@@ -90,6 +90,7 @@ public class AgendaAdapter extends RecyclerView.Adapter<AgendaAdapter.GridViewHo
         holder.tv_address.setText(agendaList.getName());
         Log.e("agendaList", (agendaList.getAttendees_images() == null ? 0 : agendaList.getAttendees_images().length()) + " ");
         holder.tv_count.setVisibility(View.VISIBLE);
+        holder.linearimagelayout.removeAllViews();
         // attendees_images is a comma-separated list of names, each appended to
         // Attendees_IMAGE_PATH. Null or "" hides the count.
         if (agendaList.getAttendees_images() != null && !agendaList.getAttendees_images().equals("")) {
@@ -98,9 +99,8 @@ public class AgendaAdapter extends RecyclerView.Adapter<AgendaAdapter.GridViewHo
                 RelativeLayout mMainView = (RelativeLayout) View.inflate(mContext, R.layout.image_layout, null);
                 image = (ImageView) mMainView.findViewById(R.id.dy_img);
                 Glide.with(mContext).load(AppConstants.Attendees_IMAGE_PATH + aList.get(i).toString()).thumbnail(0.5f).into(image);
-                // Avatars are added only while the container holds fewer than five. Nothing is
-                // removed here, so views left by an earlier bind of this holder count toward the
-                // five.
+                // Avatars are added only while the container holds fewer than five. The views of
+                // an earlier bind of this holder were removed above.
                 if (holder.linearimagelayout.getChildCount() < 5) {
                     holder.linearimagelayout.addView(mMainView, i);
                     holder.tv_count.setVisibility(View.GONE);

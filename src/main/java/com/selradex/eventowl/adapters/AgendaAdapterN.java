@@ -1,7 +1,6 @@
 package com.selradex.eventowl.adapters;
 
 import android.content.ContentResolver;
-import android.content.ContentUris;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Typeface;
@@ -46,6 +45,7 @@ import java.util.Arrays;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
+import java.util.TimeZone;
 
 import retrofit2.Response;
 
@@ -244,20 +244,20 @@ public class AgendaAdapterN extends BaseAdapter {
         holder.minus.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Nothing happens unless the GPS permission check passes. The server call is made
-                // only when online, but the icons flip and the calendar event is deleted either
-                // way.
+                // Nothing happens unless the GPS permission check passes. Offline only a message
+                // is shown. Otherwise the icons flip at once, and the calendar event is deleted
+                // when the server has removed the session.
                 if (AppUtils.CheckGpsPermission(mContext)) {
                     Log.e("minus",
                             AppPreferenceUtils.getSId(mContext) + " " + AppPreferenceUtils.getEId(mContext) + " " + AppPreferenceUtils.getPId(mContext) + " " + agendaList.getId());
                     if (AppUtils.isConnectivityAvailable(mContext)) {
-                        doRemoveAgenda(AppPreferenceUtils.getSId(mContext), AppPreferenceUtils.getEId(mContext), AppPreferenceUtils.getPId(mContext), String.valueOf(agendaList.getId()));
+                        doRemoveAgenda(AppPreferenceUtils.getSId(mContext), AppPreferenceUtils.getEId(mContext), AppPreferenceUtils.getPId(mContext), agendaList);
                     } else {
                         AppUtils.showToast(mContext, mContext.getString(R.string.check_internet));
+                        return;
                     }
                     finalHolder.plus.setVisibility(View.VISIBLE);
                     finalHolder.minus.setVisibility(View.GONE);
-                    removeCalenderEvent(agendaList);
                 }
             }
         });
@@ -266,24 +266,26 @@ public class AgendaAdapterN extends BaseAdapter {
         holder.plus.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Same gating as minus: the server add needs connectivity, while the calendar
-                // editor opens and the icons flip regardless.
+                // Same gating as minus: offline only a message is shown. Otherwise the add is
+                // sent, the calendar editor opens and the icons flip before the server replies.
                 if (AppUtils.CheckGpsPermission(mContext)) {
                     Log.e("plus",
                             AppPreferenceUtils.getSId(mContext) + " " + AppPreferenceUtils.getEId(mContext) + " " + AppPreferenceUtils.getPId(mContext) + " " + agendaList.getId());
                     if (AppUtils.isConnectivityAvailable(mContext)) {
-                        doAddAgenda(AppPreferenceUtils.getSId(mContext), AppPreferenceUtils.getEId(mContext), AppPreferenceUtils.getPId(mContext), String.valueOf(agendaList.getId()));
+                        doAddAgenda(AppPreferenceUtils.getSId(mContext), AppPreferenceUtils.getEId(mContext), AppPreferenceUtils.getPId(mContext), agendaList);
                     } else {
                         AppUtils.showToast(mContext, mContext.getString(R.string.check_internet));
+                        return;
                     }
 
 
                     long calID = agendaList.getEvent_id();
                     Date dt = null;
                     Date dt1 = null;
-                    // 'Z' is quoted, so it is matched as a literal character and the timestamp is
-                    // read in the device's default time zone.
+                    // 'Z' is quoted, so it is matched as a literal character; the formatter's zone
+                    // is set to UTC so the timestamp is read as the UTC time it is.
                     SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'");
+                    formatter.setTimeZone(TimeZone.getTimeZone("UTC"));
                     SimpleDateFormat sdf = new SimpleDateFormat("dd-MMM-yyyy hh:mm:ss");
 
                     Calendar calStart = Calendar.getInstance();
@@ -291,11 +293,13 @@ public class AgendaAdapterN extends BaseAdapter {
                     Calendar calEnd = Calendar.getInstance();
 
 
+                    // Dates of another form open no calendar editor; the add is already sent.
                     try {
                         dt = (Date) formatter.parse(agendaList.getStartDate());
                         dt1 = (Date) formatter.parse(agendaList.getEndDate());
                     } catch (ParseException e) {
                         e.printStackTrace();
+                        return;
                     }
 
                     Calendar beginTime = Calendar.getInstance();
@@ -320,8 +324,8 @@ public class AgendaAdapterN extends BaseAdapter {
                     i.putExtra("calendar_id", agendaList.getEvent_id());
                     i.putExtra("beginTime", calStart.getTimeInMillis());
                     i.putExtra("allDay", false);
-                    // FREQ=YEARLY makes the prefilled event repeat every year.
-                    i.putExtra("rrule", "FREQ=YEARLY");
+                    // COUNT=1 keeps the prefilled event to this one session.
+                    i.putExtra("rrule", "FREQ=YEARLY;COUNT=1");
                     i.putExtra("endTime", calEnd.getTimeInMillis());
                     i.putExtra("title", agendaList.getName());
                     mContext.startActivity(i);
@@ -385,26 +389,33 @@ public class AgendaAdapterN extends BaseAdapter {
 
 
     /**
-     * Deletes the calendar provider row whose id equals the agenda's event_id; rows is 0 if no
-     * such event exists.
+     * Deletes the calendar events with the session's title and start time, as plus prefilled
+     * them; rows is 0 if no such event exists.
      */
     private void removeCalenderEvent(AgendaList agendaList) {
         ContentResolver cr = mContext.getContentResolver();
         Uri EVENTS_URI = Uri.parse("content://com.android.calendar/events");
 
-        Uri deleteUri = ContentUris.withAppendedId(EVENTS_URI, agendaList.getEvent_id());
-        int rows = cr.delete(deleteUri, null, null);
-        Log.e("DEBUG_TAG", "Rows deleted: " + rows);
+        SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'");
+        formatter.setTimeZone(TimeZone.getTimeZone("UTC"));
+        try {
+            int rows = cr.delete(EVENTS_URI, "title = ? AND dtstart = ?", new String[]{agendaList.getName(), String.valueOf(formatter.parse(agendaList.getStartDate()).getTime())});
+            Log.e("DEBUG_TAG", "Rows deleted: " + rows);
+        } catch (ParseException e) {
+            e.printStackTrace();
+        }
     }
 
 
     /**
      * The request runs on a new thread and its result is delivered on the main thread, where the
-     * HUD and toasts are touched. A 200 shows the server's reply message, any other code is turned
-     * into a message by ErrorFactory, and a null response shows nothing.
+     * HUD and toasts are touched. A 200 marks the session added and shows the server's reply
+     * message, any other code is turned into a message by ErrorFactory, a null response shows
+     * nothing and an error shows the connection message. The rows are then drawn again from
+     * their flags.
      */
-    private void doAddAgenda(String sId, String eId, String pId, String agendaId) {
-        Observable<Response<AddAgendaContainer>> addAgenda = mApiService.addAgenda(sId, eId, pId, agendaId);
+    private void doAddAgenda(String sId, String eId, String pId, final AgendaList agendaList) {
+        Observable<Response<AddAgendaContainer>> addAgenda = mApiService.addAgenda(sId, eId, pId, String.valueOf(agendaList.getId()));
         showProgressDialog();
 
         addAgenda.subscribeOn(Schedulers.newThread())
@@ -417,8 +428,9 @@ public class AgendaAdapterN extends BaseAdapter {
 
                     @Override
                     public void onError(Throwable e) {
-                        // Errors only dismiss the HUD; no message is shown.
                         dismissProgressDialog();
+                        AppUtils.showToast(mContext, mContext.getString(R.string.check_internet));
+                        notifyDataSetChanged();
                     }
 
                     @Override
@@ -427,7 +439,7 @@ public class AgendaAdapterN extends BaseAdapter {
 
                         if (addAgendaContainerResponse != null) {
                             if (addAgendaContainerResponse.code() == 200) {
-
+                                agendaList.setMy_agenda("1");
                                 Log.e("minus", addAgendaContainerResponse.body() + " " + addAgendaContainerResponse.code());
                                 AddAgendaContainer addAgendaContainer = addAgendaContainerResponse.body();
                                 if (addAgendaContainer != null) {
@@ -440,6 +452,7 @@ public class AgendaAdapterN extends BaseAdapter {
                             }
 
                         }
+                        notifyDataSetChanged();
                     }
                 });
     }
@@ -456,11 +469,12 @@ public class AgendaAdapterN extends BaseAdapter {
 
 
     /**
-     * Mirrors doAddAgenda for removal, with the same threading and response handling.
+     * Mirrors doAddAgenda for removal, with the same threading and response handling; a 200 also
+     * deletes the session's calendar event.
      */
-    private void doRemoveAgenda(String sId, String eId, String pId, String agendaId) {
+    private void doRemoveAgenda(String sId, String eId, String pId, final AgendaList agendaList) {
 
-        Observable<Response<RemoveAgendaContainer>> removeAgenda = mApiService.removeAgenda(sId, eId, pId, agendaId);
+        Observable<Response<RemoveAgendaContainer>> removeAgenda = mApiService.removeAgenda(sId, eId, pId, String.valueOf(agendaList.getId()));
         showProgressDialog();
 
         removeAgenda.subscribeOn(Schedulers.newThread())
@@ -474,6 +488,8 @@ public class AgendaAdapterN extends BaseAdapter {
                     @Override
                     public void onError(Throwable e) {
                         dismissProgressDialog();
+                        AppUtils.showToast(mContext, mContext.getString(R.string.check_internet));
+                        notifyDataSetChanged();
                     }
 
                     @Override
@@ -483,7 +499,8 @@ public class AgendaAdapterN extends BaseAdapter {
 
                         if (removeAgendaContainerResponse != null) {
                             if (removeAgendaContainerResponse.code() == 200) {
-
+                                agendaList.setMy_agenda("0");
+                                removeCalenderEvent(agendaList);
                                 Log.e("minus", removeAgendaContainerResponse.body() + " " + removeAgendaContainerResponse.code());
                                 RemoveAgendaContainer removeAgendaContainer = removeAgendaContainerResponse.body();
                                 if (removeAgendaContainer != null) {
@@ -496,6 +513,7 @@ public class AgendaAdapterN extends BaseAdapter {
                             }
 
                         }
+                        notifyDataSetChanged();
                     }
                 });
     }
