@@ -49,6 +49,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkInfo;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class HomeAgendaTest {
@@ -223,6 +224,7 @@ public class HomeAgendaTest {
         click(workshop.findViewById(R.id.plus));
         shadowOf(cm).setActiveNetworkInfo(online);
         assertTrue("offline: nothing added", shown(workshop, R.id.plus) && shadowOf(home).getNextStartedActivity() == null);
+        ShadowToast.reset();
         drop("addAgenda");
         click(list.getChildAt(2).findViewById(R.id.plus));
         waitFor(() -> app().getString(R.string.check_internet).equals(lastToast()));
@@ -249,8 +251,9 @@ public class HomeAgendaTest {
         assertTrue("still in the calendar", calendars.getDeleteStatements().isEmpty());
         click(row(list, 2).findViewById(R.id.minus));
         waitFor(() -> "Removed from your agenda".equals(lastToast()));
-        assertEquals("the event saved from plus", List.of("Building Offline-First Apps", String.valueOf(begin)),
-                List.of(calendars.getDeleteStatements().get(0).getSelectionArgs()));
+        ShadowContentResolver.DeleteStatement deleted = calendars.getDeleteStatements().get(0);
+        assertEquals("the event saved from plus", "content://com.android.calendar/events [Building Offline-First Apps, " + begin + "]",
+                deleted.getUri() + " " + java.util.Arrays.toString(deleted.getSelectionArgs()));
         pull(home);
         list = agenda(home, list.getAdapter(), 5);
         assertTrue(shown(row(list, 2), R.id.plus));
