@@ -366,9 +366,12 @@ public class HomeAgendaTest {
         waitFor(() -> "Removed from your agenda".equals(lastToast()));
         Intent intent = new Intent(home, AgendaDetailActivity.class).putExtra("agenda__id", 4).putExtra("agenda_detail", funding);
         drop("getAgendaDetails");
-        Robolectric.buildActivity(AgendaDetailActivity.class, intent).setup();
+        AgendaDetailActivity failed = Robolectric.buildActivity(AgendaDetailActivity.class, intent).setup().get();
         waitFor(() -> app().getString(R.string.check_internet).equals(lastToast()));
         assertFalse("no spinner left", ShadowDialog.getLatestDialog().isShowing());
+        click(failed.findViewById(R.id.btn_entercode));
+        click(failed.findViewById(R.id.btn_takesurvey));
+        assertNull("nothing to enter a code or survey for", shadowOf(failed).getNextStartedActivity());
         AgendaDetailActivity detail = Robolectric.buildActivity(AgendaDetailActivity.class, intent).setup().get();
         RecyclerView speakers = detail.findViewById(R.id.speakerView);
         waitFor(() -> speakers.getAdapter() != null && speakers.getAdapter().getItemCount() == 2);

@@ -525,7 +525,11 @@ public class AgendaDetailActivity extends AppCompatActivity implements SpeakerAd
 
     @OnClick(R.id.btn_entercode)
     public void enterCode() {
-        // Needs a successful detail response first. Until then mAgendaDetail is null.
+        // Needs a successful detail response first. Until then mAgendaDetail is null and the tap
+        // does nothing.
+        if (mAgendaDetail == null) {
+            return;
+        }
         AgendaDetail event = mAgendaDetail.get(0);
         Intent i = new Intent(mContext, EnterCodeActivity.class);
         i.putExtra("agenda_detail", event);
@@ -535,6 +539,9 @@ public class AgendaDetailActivity extends AppCompatActivity implements SpeakerAd
     @OnClick(R.id.btn_takesurvey)
     public void takeSurvey() {
         // Same precondition as enterCode: mAgendaDetail must already hold the response list.
+        if (mAgendaDetail == null) {
+            return;
+        }
         AgendaDetail event = mAgendaDetail.get(0);
         Intent i = new Intent(mContext, TakeSurveyActivity.class);
         i.putExtra("agenda_detail", event);
