@@ -35,7 +35,6 @@ import com.selradex.eventowl.adapters.AgendaAdapter;
 import com.selradex.eventowl.adapters.AgendaAdapterN;
 import com.selradex.eventowl.fragments.AgendaFragment;
 import com.selradex.eventowl.models.agenda.AgendaList;
-import com.selradex.eventowl.network.WebManager;
 import com.selradex.eventowl.utils.AppPreferenceUtils;
 
 import java.time.Instant;
@@ -99,22 +98,6 @@ public class HomeAgendaTest {
         java.lang.reflect.Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
         listener.setAccessible(true);
         ((SwipeRefreshLayout.OnRefreshListener) listener.get(pull)).onRefresh();
-    }
-
-    /** The next request on the path loses its connection. It goes out on a new one: OkHttp sends it again when a pooled one drops. */
-    static void drop(String pathPart) {
-        okhttp3.OkHttpClient client;
-        try {
-            Object handler = java.lang.reflect.Proxy.getInvocationHandler(WebManager.getApiServiceInstance());
-            java.lang.reflect.Field retrofit = handler.getClass().getDeclaredField("this$0");
-            retrofit.setAccessible(true);
-            client = (okhttp3.OkHttpClient) ((retrofit2.Retrofit) retrofit.get(handler)).callFactory();
-        } catch (ReflectiveOperationException e) {
-            throw new RuntimeException(e);
-        }
-        waitFor(() -> client.dispatcher().runningCallsCount() == 0);
-        client.connectionPool().evictAll();
-        fault(pathPart, 0);
     }
 
     /** A tap on a device whose clock is not on UTC. */
@@ -225,7 +208,7 @@ public class HomeAgendaTest {
         shadowOf(cm).setActiveNetworkInfo(online);
         assertTrue("offline: nothing added", shown(workshop, R.id.plus) && shadowOf(home).getNextStartedActivity() == null);
         ShadowToast.reset();
-        drop("addAgenda");
+        fault("addAgenda", 0);
         click(list.getChildAt(2).findViewById(R.id.plus));
         waitFor(() -> app().getString(R.string.check_internet).equals(lastToast()));
         assertTrue("not added", shown(list.getChildAt(2), R.id.plus));
@@ -245,7 +228,7 @@ public class HomeAgendaTest {
         assertTrue(shown(row(list, 2), R.id.minus));
         assertEquals(before + 1, avatars(row(list, 2)));
         ShadowContentResolver calendars = shadowOf(home.getContentResolver());
-        drop("removeAgenda");
+        fault("removeAgenda", 0);
         click(row(list, 2).findViewById(R.id.minus));
         waitFor(() -> app().getString(R.string.check_internet).equals(lastToast()));
         assertTrue("still in the calendar", calendars.getDeleteStatements().isEmpty());
@@ -277,7 +260,7 @@ public class HomeAgendaTest {
         click(detail.findViewById(R.id.btn_entercode));
         EnterCodeActivity code = next(detail, EnterCodeActivity.class);
         type(code, R.id.et_code, "OWL1999");
-        drop("sendCode");
+        fault("sendCode", 0);
         click(code.findViewById(R.id.btn_submit));
         waitFor(() -> app().getString(R.string.check_internet).equals(lastToast()));
         assertFalse("no spinner left", ShadowDialog.getLatestDialog().isShowing());
@@ -292,7 +275,7 @@ public class HomeAgendaTest {
         click(detail.findViewById(R.id.btn_takesurvey));
         TakeSurveyActivity survey = next(detail, TakeSurveyActivity.class);
         type(survey, R.id.et_code, "The live demo");
-        drop("sendSurvey");
+        fault("sendSurvey", 0);
         click(survey.findViewById(R.id.btn_submit));
         waitFor(() -> app().getString(R.string.check_internet).equals(lastToast()));
         assertFalse("no spinner left", ShadowDialog.getLatestDialog().isShowing() || survey.isFinishing());
@@ -332,7 +315,7 @@ public class HomeAgendaTest {
         assertTrue("not in Alan's agenda yet", shown(screen, R.id.plus));
         assertFalse("no code, survey or sponsor", shown(screen, R.id.btn_entercode) || shown(screen, R.id.btn_takesurvey)
                 || shown(screen, R.id.sponcerLayout));
-        drop("addAgenda");
+        fault("addAgenda", 0);
         click(detail.findViewById(R.id.plus));
         waitFor(() -> app().getString(R.string.check_internet).equals(lastToast()));
         assertTrue("not added", shown(screen, R.id.plus));
@@ -365,7 +348,7 @@ public class HomeAgendaTest {
         click(adapter.getView(0, null, null).findViewById(R.id.minus));
         waitFor(() -> "Removed from your agenda".equals(lastToast()));
         Intent intent = new Intent(home, AgendaDetailActivity.class).putExtra("agenda__id", 4).putExtra("agenda_detail", funding);
-        drop("getAgendaDetails");
+        fault("getAgendaDetails", 0);
         AgendaDetailActivity failed = Robolectric.buildActivity(AgendaDetailActivity.class, intent).setup().get();
         waitFor(() -> app().getString(R.string.check_internet).equals(lastToast()));
         assertFalse("no spinner left", ShadowDialog.getLatestDialog().isShowing());
