@@ -424,29 +424,6 @@ public class PeopleTest {
     }
 
     @Test
-    public void aSessionLeftFromTheSpeakersDetailLeavesItsListAndAFailedTryTellsSo() throws Exception {
-        post("addAgenda", "sid=" + sid(EMAIL, PASSWORD) + "&eid=1&pid=23191&agenda_id=1");
-        PeopleActivity people = people(enterEvent());
-        click(people.findViewById(R.id.rl_speakers));
-        click(settledRow(list(page(people.getSupportFragmentManager(), SpeakersFragment.class)), "Grace Hopper").findViewById(R.id.layout_main));
-        SpeakerDetailActivity detail = next(people, SpeakerDetailActivity.class);
-        ListView sessions = detail.findViewById(R.id.agendasList);
-        assertTrue(texts(sessions.getChildAt(0)).contains("Opening Keynote"));
-        fault("removeAgenda", 0);
-        click(sessions.getChildAt(0).findViewById(R.id.minus));
-        waitFor(() -> app().getString(R.string.check_internet).equals(lastToast()));
-        assertFalse(ShadowDialog.getLatestDialog().isShowing());
-
-        click(sessions.getChildAt(0).findViewById(R.id.minus));
-        waitFor(() -> "Removed from your agenda".equals(lastToast()));
-        waitFor(() -> {
-            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
-            return !texts(sessions).contains("Opening Keynote");
-        });
-        assertEquals(1, sessions.getChildCount());
-    }
-
-    @Test
     public void aSessionLeavesMyAgendaFromTheSpeakersDetail() {
         PeopleActivity people = people(enterEvent(login("alan@owl.example", "secret2")));
         click(people.findViewById(R.id.rl_speakers));
@@ -459,9 +436,18 @@ public class PeopleTest {
                 funding = sessions.getChildAt(i);
             }
         }
+        fault("removeAgenda", 0);
+        click(funding.findViewById(R.id.minus));
+        waitFor(() -> app().getString(R.string.check_internet).equals(lastToast()));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+
         click(funding.findViewById(R.id.minus));
         waitFor(() -> "Removed from your agenda".equals(lastToast()));
         assertEquals(1, sessions.getAdapter().getCount());
+        waitFor(() -> {
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
+            return !texts(sessions).contains("Funding Your Startup");
+        });
         assertEquals(ProfileActivity.class.getName(), shadowOf(detail).getNextStartedActivity().getComponent().getClassName());
     }
 }
