@@ -122,24 +122,6 @@ public class PeopleTest {
         return ((TextView) a.findViewById(id)).getText().toString();
     }
 
-    /** Posts a form to the stub server, as the user's other device would; the answer's body. */
-    private static String post(String path, String form) throws Exception {
-        java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL("https://api.example:3680/" + path).openConnection();
-        c.setDoOutput(true);
-        c.getOutputStream().write(form.getBytes("UTF-8"));
-        return new String(c.getInputStream().readAllBytes(), "UTF-8");
-    }
-
-    /** A new session of a seeded user. */
-    private static String sid(String email, String password) throws Exception {
-        return new org.json.JSONObject(post("login", "email=" + email + "&password=" + password + "&parent_id=23191")).getString("sid");
-    }
-
-    /** Alan edits his profile's company on his own device. */
-    private static void alansCompany(String company) throws Exception {
-        post("updateprofile", "sid=" + sid("alan@owl.example", "secret2") + "&user_id=102&fname=Alan&lname=Turing&company_name=" + company);
-    }
-
     private static boolean offline(Activity a) {
         return a.findViewById(R.id.layout_no_network).getVisibility() == View.VISIBLE;
     }
@@ -392,11 +374,11 @@ public class PeopleTest {
         settledRow(users, "Alan Turing");
 
         try {
-            alansCompany("Bombe Works");
+            MessagesTest.alanWorksAt("Bombe Works");
             SponsorsTest.refresh(pull);
             row(users, "Bombe Works");
         } finally {
-            alansCompany("Bletchley Park");
+            MessagesTest.alanWorksAt("Bletchley Park");
         }
     }
 
