@@ -127,6 +127,10 @@ public class AccountTest {
 
         RegisterActivity register = openRegister();
         fill(register, "hedy@owl.example", "radio1", "radio1");
+        fault("sign_up_new", 0);
+        click(register.findViewById(R.id.btn_register));
+        waitFor(() -> app().getString(R.string.check_internet).equals(lastToast()));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
         click(register.findViewById(R.id.btn_register));
         EventListActivity list = waitForNext(register, EventListActivity.class);
         assertEquals("Hedy Lamarr", AppPreferenceUtils.getUserFullName(app()));
@@ -162,6 +166,11 @@ public class AccountTest {
         shadowOf(register).receiveResult(picker.intent, Activity.RESULT_OK, new Intent().setData(photo));
 
         fill(register, "kathleen@owl.example", "booth1", "booth1");
+        fault("career_sign_up_newImage", 0);
+        click(register.findViewById(R.id.btn_register));
+        waitFor(() -> app().getString(R.string.check_internet).equals(lastToast()));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertFalse(register.isFinishing());
         click(register.findViewById(R.id.btn_register));
         waitFor(register::isFinishing);
         assertEquals("Registered successfully", lastToast());

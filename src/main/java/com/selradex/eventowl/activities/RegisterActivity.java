@@ -427,10 +427,11 @@ public class RegisterActivity extends AppCompatActivity {
 
                     @Override
                     public void onError(Throwable e) {
-                        // A network failure only closes the spinner and logs. The user sees no
-                        // message.
+                        // A network failure closes the spinner and tells the user to check the
+                        // connection.
                         dismissProgressDialog();
                         Log.e("response", e.toString());
+                        AppUtils.showToast(mContext, getString(R.string.check_internet));
                     }
 
                     @Override
@@ -487,6 +488,7 @@ public class RegisterActivity extends AppCompatActivity {
                     public void onError(Throwable e) {
                         dismissProgressDialog();
                         Log.e("response", e.toString()+" ");
+                        AppUtils.showToast(mContext, getString(R.string.check_internet));
                     }
 
                     @Override
