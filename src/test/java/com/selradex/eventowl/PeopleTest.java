@@ -372,6 +372,16 @@ public class PeopleTest {
         waitFor(() -> offline(people));
         click(people.findViewById(R.id.btn_retry));
         settledRow(users, "Alan Turing");
+        fault("loaduser", 0);
+        pull.setRefreshing(true);
+        SponsorsTest.refresh(pull);
+        waitFor(() -> offline(people) && !pull.isRefreshing());
+        click(people.findViewById(R.id.btn_retry));
+        settledRow(users, "Alan Turing");
+        fault("loaduser", 500);
+        pull.setRefreshing(true);
+        SponsorsTest.refresh(pull);
+        waitFor(() -> "Server error, please try again later".equals(lastToast()) && !pull.isRefreshing());
 
         try {
             MessagesTest.alanWorksAt("Bombe Works");

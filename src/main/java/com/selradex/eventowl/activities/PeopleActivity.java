@@ -753,6 +753,13 @@ public class PeopleActivity extends AppCompatActivity implements ExhibitorListen
                             }
                         }
                     }
+                } else {
+                    com.selradex.eventowl.error.Error error = ErrorFactory.createError(response.code());
+                    AppUtils.showToast(mContext, error.getMessage().toString());
+                    // The users of the last load are handed over again, which ends a pull.
+                    if (users != null) {
+                        UsersLoad(users);
+                    }
                 }
             }
 
@@ -760,6 +767,10 @@ public class PeopleActivity extends AppCompatActivity implements ExhibitorListen
             public void onFailure(Call<MessageUsersContainer> call, Throwable t) {
                 Log.e("userResponse", t.toString());
                 mProgressDialog.dismiss();
+                showNoNetworkError();
+                if (users != null) {
+                    UsersLoad(users);
+                }
             }
         });
     }
