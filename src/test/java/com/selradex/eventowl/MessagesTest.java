@@ -12,6 +12,7 @@ import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.os.Environment;
 import android.support.v4.app.Fragment;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.Gravity;
 import android.view.View;
@@ -134,6 +135,16 @@ public class MessagesTest {
         booth.pause().stop().destroy();
         ((EditText) messages.findViewById(R.id.searchedit)).setText("nobody");
         waitFor(() -> exhibitors.getAdapter().getItemCount() == 0);
+
+        SwipeRefreshLayout usersPull = (SwipeRefreshLayout) users.getParent();
+        SwipeRefreshLayout exhibitorsPull = (SwipeRefreshLayout) exhibitors.getParent();
+        fault("loaduser", 0);
+        fault("loadExhibitors", 0);
+        usersPull.setRefreshing(true);
+        exhibitorsPull.setRefreshing(true);
+        messages.refresh(); // a pull that fails
+        waitFor(() -> !usersPull.isRefreshing() && !exhibitorsPull.isRefreshing());
+        assertEquals(View.VISIBLE, messages.findViewById(R.id.layout_no_network).getVisibility());
     }
 
     @Test

@@ -378,7 +378,9 @@ public class MessageActivity extends AppCompatActivity implements UsersFragmentL
             public void onFailure(Call<MessageUsersContainer> call, Throwable t) {
                 Log.e("userResponse", t.toString());
                 dismissProgressDialog();
-
+                showNoNetworkError();
+                // The list of the last load goes to the page again, which ends a pull.
+                UsersLoad(users);
             }
         });
     }
@@ -420,7 +422,8 @@ public class MessageActivity extends AppCompatActivity implements UsersFragmentL
             public void onFailure(Call<MessageExhibitorsContainer> call, Throwable t) {
                 Log.e("exhibitorsResponse", t.toString());
                 dismissProgressDialog();
-
+                showNoNetworkError();
+                ExhibitorsLoad(exhibitors);
             }
         });
     }
