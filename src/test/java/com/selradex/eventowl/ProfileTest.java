@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Environment;
 import android.support.v4.app.Fragment;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.WindowManager;
@@ -124,6 +125,14 @@ public class ProfileTest {
         ProfileActivity profile = openProfile(home);
         ListView attending = profile.findViewById(R.id.recyclerViewnewatt);
         rowWith(attending, "Opening Keynote");
+        SwipeRefreshLayout attendingPull = (SwipeRefreshLayout) attending.getParent();
+        SwipeRefreshLayout feedPull = (SwipeRefreshLayout) profile.findViewById(R.id.recyclerViewnew).getParent();
+        fault("getMyAgenda", 0);
+        fault("getUserFeedlist", 500);
+        attendingPull.setRefreshing(true);
+        feedPull.setRefreshing(true);
+        profile.getRefresh(); // a pull on either tab, whose loads fail
+        waitFor(() -> !attendingPull.isRefreshing() && !feedPull.isRefreshing());
         click(HomeAgendaTest.row(HomeAgendaTest.agenda(home, null, 5), 2).findViewById(R.id.plus));
         waitFor(() -> "Added to your agenda".equals(lastToast()));
         profile.getRefresh();

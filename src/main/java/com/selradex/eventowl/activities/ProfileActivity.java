@@ -577,6 +577,8 @@ public class ProfileActivity extends AppCompatActivity implements AttendingListe
                         Log.e("myAgenda onError", e.toString() + " ");
                         dismissProgressDialog();
                         AppUtils.showToast(mContext, mContext.getString(R.string.check_internet));
+                        // The agenda of the last load goes to its tab again, which ends a pull.
+                        loadMyAgendaList(mList);
                     }
 
                     @Override
@@ -610,6 +612,7 @@ public class ProfileActivity extends AppCompatActivity implements AttendingListe
                             } else {
                                 Error error = ErrorFactory.createError(response.code());
                                 AppUtils.showToast(mContext, error.getMessage().toString());
+                                loadMyAgendaList(mList);
                             }
                         } else {
                             Log.e("myAgenda", "response null");
@@ -637,6 +640,8 @@ public class ProfileActivity extends AppCompatActivity implements AttendingListe
                         Log.e("response onError", e.toString() + " ");
                         dismissProgressDialog();
                         AppUtils.showToast(mContext, mContext.getString(R.string.check_internet));
+                        // The feed of the last load goes to its tab again, which ends a pull.
+                        userloadfeed(feedList);
                     }
 
                     @Override
@@ -670,6 +675,7 @@ public class ProfileActivity extends AppCompatActivity implements AttendingListe
                             } else {
                                 Error error = ErrorFactory.createError(response.code());
                                 AppUtils.showToast(mContext, error.getMessage().toString());
+                                userloadfeed(feedList);
                             }
                         } else {
                             Log.e("response", "respine null");
