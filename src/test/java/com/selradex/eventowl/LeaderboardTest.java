@@ -156,7 +156,15 @@ public class LeaderboardTest {
             }
         }
         assertEquals(2, noData.size());
+        java.lang.reflect.Field own = LeaderBoardFragment.class.getDeclaredField("nodatafound");
+        own.setAccessible(true);
+        View leaderNoData = (View) own.get(page(home, LeaderBoardFragment.class));
+        fault("leaderboard", 0);
+        home.reloadData(); // Retry, whose leaderboard load fails
+        waitFor(() -> leaderNoData.getVisibility() == View.VISIBLE);
+        noData.add(leaderNoData);
         SponsorsTest.refresh((SwipeRefreshLayout) list(home, RankingFragment.class).getParent());
-        waitFor(() -> noData.get(0).getVisibility() == View.GONE && noData.get(1).getVisibility() == View.GONE);
+        waitFor(() -> noData.get(0).getVisibility() == View.GONE && noData.get(1).getVisibility() == View.GONE
+                && noData.get(2).getVisibility() == View.GONE);
     }
 }

@@ -209,6 +209,7 @@ public class LeaderBoardFragment extends Fragment implements LeaderBoardListener
         // one. For example, a match at index 2 shows "3". With no match tv_sno ends up empty, and
         // an empty list leaves it unchanged.
         if (mRankingListener != null) {
+            nodatafound.setVisibility(View.GONE);
             //Find Position of logged in user
             for (int i = 0; i < leaderBoardsList.size(); i++) {
                 Log.e("loadLeaderBoards", leaderBoardsList.get(i).getEmail() + " " + i);
