@@ -11,7 +11,6 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
-import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.telephony.TelephonyManager;
 import android.view.View;
@@ -94,10 +93,7 @@ public class HomeAgendaTest {
 
     /** A pull on the agenda list: Home reloads everything. */
     static void pull(HomeActivity home) throws Exception {
-        SwipeRefreshLayout pull = page(home, AgendaFragment.class).getView().findViewById(R.id.pull_to_refresh);
-        java.lang.reflect.Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
-        listener.setAccessible(true);
-        ((SwipeRefreshLayout.OnRefreshListener) listener.get(pull)).onRefresh();
+        SponsorsTest.refresh(page(home, AgendaFragment.class).getView().findViewById(R.id.pull_to_refresh));
     }
 
     /** A tap on a device whose clock is not on UTC. */

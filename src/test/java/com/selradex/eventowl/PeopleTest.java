@@ -151,7 +151,6 @@ public class PeopleTest {
         HomeActivity home = enterEvent();
         RecyclerView homeUsers = attendees(home, "Alan Turing");
         SwipeRefreshLayout pull = (SwipeRefreshLayout) homeUsers.getParent();
-        pull.setRefreshing(true);
         SponsorsTest.refresh(pull);
         waitFor(() -> !pull.isRefreshing());
 
@@ -373,13 +372,11 @@ public class PeopleTest {
         click(people.findViewById(R.id.btn_retry));
         settledRow(users, "Alan Turing");
         fault("loaduser", 0);
-        pull.setRefreshing(true);
         SponsorsTest.refresh(pull);
         waitFor(() -> offline(people) && !pull.isRefreshing());
         click(people.findViewById(R.id.btn_retry));
         settledRow(users, "Alan Turing");
         fault("loaduser", 500);
-        pull.setRefreshing(true);
         SponsorsTest.refresh(pull);
         waitFor(() -> "Server error, please try again later".equals(lastToast()) && !pull.isRefreshing());
 

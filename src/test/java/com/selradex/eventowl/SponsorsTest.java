@@ -44,8 +44,9 @@ public class SponsorsTest {
         return next(sponsors, SponsorDetailActivity.class);
     }
 
-    /** What a pull on the list does: the layout calls its refresh listener. */
+    /** What a pull on the list does: the layout shows its spinner and calls its refresh listener. */
     static void refresh(SwipeRefreshLayout pull) throws ReflectiveOperationException {
+        pull.setRefreshing(true);
         Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
         listener.setAccessible(true);
         ((SwipeRefreshLayout.OnRefreshListener) listener.get(pull)).onRefresh();
