@@ -24,7 +24,7 @@ import rx.Observable;
  */
 public interface ApiService {
 
-    // ---- g1: login, register, events, codes
+    // ---- login, register, events, codes
 
     @FormUrlEncoded
     @POST("login")
@@ -75,7 +75,7 @@ public interface ApiService {
     Observable<Response<Message>> submitAnswer(@Field("sid") String sid, @Field("event_id") String eid, @Field("parent_id") String pid,
                                                @Field("point_id") String pointId, @Field("code") String code, @Field("type") String type);
 
-    // ---- g2: home, agenda, leaderboard, notes
+    // ---- home, agenda, leaderboard, notes
 
     @FormUrlEncoded
     @POST("getNewAgendas")
@@ -111,7 +111,7 @@ public interface ApiService {
     Observable<Response<com.selradex.eventowl.models.LeaderBoardContainer>> leaderboard(
             @Field("sid") String sid, @Field("eid") String eid, @Field("pid") String pid);
 
-    // ---- g3: people, exhibitors, speakers, sponsors
+    // ---- people, exhibitors, speakers, sponsors
 
     @FormUrlEncoded
     @POST("getExhibitors")
@@ -176,7 +176,7 @@ public interface ApiService {
             @Field("pid") String pid, @Field("point_id") String pointId, @Field("code") String code, @Field("type") String type,
             @Field("sponsor_id") String sponsorId);
 
-    // ---- g4: feed, profile, messages, chat
+    // ---- feed, profile, messages, chat
 
     @FormUrlEncoded
     @POST("getFeedlist")
