@@ -300,7 +300,7 @@ public class LoginActivity extends AppCompatActivity {
 
 
         if (isValid == true) {
-            if (AppUtils.CheckGpsPermission(mContext)) {
+            if (AppUtils.CheckCalendarPermission(mContext)) {
                 doLoginTask(email, password);
             } else {
                 requestPermission();

@@ -244,10 +244,10 @@ public class AgendaAdapterN extends BaseAdapter {
         holder.minus.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Nothing happens unless the GPS permission check passes. Offline only a message
+                // Nothing happens unless the calendar permission check passes. Offline only a message
                 // is shown. Otherwise the icons flip at once, and the calendar event is deleted
                 // when the server has removed the session.
-                if (AppUtils.CheckGpsPermission(mContext)) {
+                if (AppUtils.CheckCalendarPermission(mContext)) {
                     Log.e("minus",
                             AppPreferenceUtils.getSId(mContext) + " " + AppPreferenceUtils.getEId(mContext) + " " + AppPreferenceUtils.getPId(mContext) + " " + agendaList.getId());
                     if (AppUtils.isConnectivityAvailable(mContext)) {
@@ -268,7 +268,7 @@ public class AgendaAdapterN extends BaseAdapter {
             public void onClick(View v) {
                 // Same gating as minus: offline only a message is shown. Otherwise the add is
                 // sent, the calendar editor opens and the icons flip before the server replies.
-                if (AppUtils.CheckGpsPermission(mContext)) {
+                if (AppUtils.CheckCalendarPermission(mContext)) {
                     Log.e("plus",
                             AppPreferenceUtils.getSId(mContext) + " " + AppPreferenceUtils.getEId(mContext) + " " + AppPreferenceUtils.getPId(mContext) + " " + agendaList.getId());
                     if (AppUtils.isConnectivityAvailable(mContext)) {

@@ -144,7 +144,7 @@ public class AppUtils {
     /**
      * The calendar permissions, which adding an agenda to the device calendar needs.
      */
-    public static boolean CheckGpsPermission(Context context) {
+    public static boolean CheckCalendarPermission(Context context) {
         return ContextCompat.checkSelfPermission(context, Manifest.permission.READ_CALENDAR) == PackageManager.PERMISSION_GRANTED
                 && ContextCompat.checkSelfPermission(context, Manifest.permission.WRITE_CALENDAR) == PackageManager.PERMISSION_GRANTED;
     }
