@@ -41,9 +41,9 @@ public class SocketIO extends Service {
             Log.e("args_m_updateUser", args.length + " " + args[0]);
             try {
                 JSONObject jsonObject = new JSONObject(args[0].toString());
-                JSONObject jObj1 = new JSONObject(jsonObject.getString("room"));
-                Log.e("roomid", jObj1.getString("room_id"));
-                roomid = jObj1.getString("room_id");
+                JSONObject room = new JSONObject(jsonObject.getString("room"));
+                Log.e("roomid", room.getString("room_id"));
+                roomid = room.getString("room_id");
 
             } catch (Exception e) {
                 e.printStackTrace();
