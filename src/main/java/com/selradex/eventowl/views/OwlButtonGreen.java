@@ -1,7 +1,6 @@
 package com.selradex.eventowl.views;
 
 import android.content.Context;
-import android.graphics.Typeface;
 import android.support.v7.widget.AppCompatButton;
 import android.util.AttributeSet;
 
@@ -44,8 +43,7 @@ public class OwlButtonGreen extends AppCompatButton {
      * text color and background are always replaced.
      */
     private void setProperties() {
-        Typeface type = OwlTypeFaces.getLatoRegular(mContext);
-        this.setTypeface(type);
+        this.setTypeface(OwlTypeFaces.getLatoRegular(mContext));
         // Raw pixels, not dp: on a 3x density screen 16 px is about 5 dp.
         this.setPadding(16, 16, 16, 16);
         this.setTextColor(mContext.getResources().getColor(R.color.white));

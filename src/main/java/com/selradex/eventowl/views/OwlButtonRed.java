@@ -2,7 +2,6 @@ package com.selradex.eventowl.views;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
-import android.graphics.Typeface;
 import android.util.AttributeSet;
 import android.widget.Button;
 
@@ -41,8 +40,7 @@ public class OwlButtonRed extends Button {
      * or later.
      */
     private void setProperties() {
-        Typeface type = OwlTypeFaces.getMontserratSemiBold(mContext);
-        this.setTypeface(type);
+        this.setTypeface(OwlTypeFaces.getMontserratSemiBold(mContext));
         this.setPadding(16, 16, 16, 16);
         this.setTextColor(mContext.getResources().getColor(android.R.color.white));
         this.setBackground(mContext.getResources().getDrawable(R.drawable.rectangle_red));

@@ -1,7 +1,6 @@
 package com.selradex.eventowl.views;
 
 import android.content.Context;
-import android.graphics.Typeface;
 import android.support.v7.widget.AppCompatButton;
 import android.util.AttributeSet;
 
@@ -40,8 +39,7 @@ public class OwlButtonWhite extends AppCompatButton {
      * background are replaced; the grey text differs from the green button's white.
      */
     private void setProperties() {
-        Typeface type = OwlTypeFaces.getLatoRegular(mContext);
-        this.setTypeface(type);
+        this.setTypeface(OwlTypeFaces.getLatoRegular(mContext));
         // 16 raw pixels per side, not dp.
         this.setPadding(16, 16, 16, 16);
         this.setTextColor(mContext.getResources().getColor(R.color.grey_400));

@@ -2,7 +2,6 @@ package com.selradex.eventowl.views;
 
 import android.content.Context;
 import android.graphics.Color;
-import android.graphics.Typeface;
 import android.util.AttributeSet;
 import android.widget.EditText;
 
@@ -40,8 +39,7 @@ public class OwlEditText extends EditText {
      * the theme.
      */
     private void setProperties() {
-        Typeface type = OwlTypeFaces.getLatoRegular(mContext);
-        this.setTypeface(type);
+        this.setTypeface(OwlTypeFaces.getLatoRegular(mContext));
         // Replaces any XML hint color; parseColor throws IllegalArgumentException for a malformed
         // string.
         this.setHintTextColor(Color.parseColor("#9E9E9E"));
