@@ -37,7 +37,7 @@ public class MyJsonDeserializer implements JsonDeserializer<AgendaList> {
                 JsonArray myModelJsonArray = (JsonArray) entry.getValue();
                 AgendaList mymodel2 = new AgendaList();
                 if (entry.getKey() instanceof String) {
-                    mymodel2.setName((String) entry.getKey());
+                    mymodel2.setName(entry.getKey());
 
                 }
                 for (int i = 0; i < myModelJsonArray.size(); i++) {
