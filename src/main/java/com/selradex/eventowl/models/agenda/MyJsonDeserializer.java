@@ -23,7 +23,7 @@ public class MyJsonDeserializer implements JsonDeserializer<AgendaList> {
 
         new GsonBuilder().create();
 
-        AgendaList myModel = new AgendaList();
+        AgendaList agenda = new AgendaList();
         // Input must be a JSON object. An array or a primitive makes this cast throw
         // ClassCastException.
         JsonObject jsonObject = ((JsonObject) json);
@@ -34,18 +34,18 @@ public class MyJsonDeserializer implements JsonDeserializer<AgendaList> {
             // Only array-valued members are examined. Members holding strings, numbers, objects or
             // null are passed over.
             if (entry.getValue() instanceof JsonArray) {
-                JsonArray myModelJsonArray = (JsonArray) entry.getValue();
-                AgendaList mymodel2 = new AgendaList();
+                JsonArray entryArray = (JsonArray) entry.getValue();
+                AgendaList entryAgenda = new AgendaList();
                 if (entry.getKey() instanceof String) {
-                    mymodel2.setName(entry.getKey());
+                    entryAgenda.setName(entry.getKey());
 
                 }
-                for (int i = 0; i < myModelJsonArray.size(); i++) {
-                    myModelJsonArray.get(i);
+                for (int i = 0; i < entryArray.size(); i++) {
+                    entryArray.get(i);
                 }
 
             }
         }
-        return myModel;
+        return agenda;
     }
 }
