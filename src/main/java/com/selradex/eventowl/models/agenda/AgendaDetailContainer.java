@@ -55,11 +55,8 @@ public class AgendaDetailContainer implements Serializable {
         return agendaDetail;
     }
 
-    /**
-     * Named setData, but the annotation binds it to the data key, which fills agendaDetail.
-     */
     @JsonProperty("data")
-    public void setData(List<AgendaDetail> agendaDetail) {
+    public void setAgendaDetail(List<AgendaDetail> agendaDetail) {
         this.agendaDetail = agendaDetail;
     }
 
