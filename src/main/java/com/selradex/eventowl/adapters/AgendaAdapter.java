@@ -80,8 +80,7 @@ public class AgendaAdapter extends RecyclerView.Adapter<AgendaAdapter.GridViewHo
         // Inflated without a parent, so the row root does not receive layout params from the
         // RecyclerView.
         View mainview = LayoutInflater.from(mContext).inflate(R.layout.agenda_row_layout, null);
-        GridViewHolder mainviewHolder = new GridViewHolder(mainview);
-        return mainviewHolder;
+        return new GridViewHolder(mainview);
     }
 
     @Override

@@ -54,8 +54,7 @@ public class AttendeeAdapter extends RecyclerView.Adapter<AttendeeAdapter.GridVi
     @Override
     public GridViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         View mainview = LayoutInflater.from(mContext).inflate(R.layout.earnpoints_row, null);
-        GridViewHolder holder = new GridViewHolder(mainview);
-        return holder;
+        return new GridViewHolder(mainview);
     }
 
     @Override

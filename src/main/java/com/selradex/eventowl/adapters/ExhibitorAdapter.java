@@ -76,9 +76,7 @@ public class ExhibitorAdapter extends RecyclerView.Adapter<ExhibitorAdapter.Grid
     @Override
     public ExhibitorAdapter.GridViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View mainview = LayoutInflater.from(mContext).inflate(R.layout.exhibitor_row, null);
-        ExhibitorAdapter.GridViewHolder gridviewholder = new ExhibitorAdapter.GridViewHolder(mainview);
-
-        return gridviewholder;
+        return new ExhibitorAdapter.GridViewHolder(mainview);
     }
 
 

@@ -352,48 +352,34 @@ public class FeedAdapter extends BaseAdapter {
 
     private void prepairdata() {
 
-        AgendaPopupList bean = new AgendaPopupList("Tovin Arlo", "innovations");
-        agendaPopupList.add(bean);
+        agendaPopupList.add(new AgendaPopupList("Tovin Arlo", "innovations"));
 
-        AgendaPopupList bean1 = new AgendaPopupList("Mira Quell", "innovations");
-        agendaPopupList.add(bean1);
+        agendaPopupList.add(new AgendaPopupList("Mira Quell", "innovations"));
 
-        AgendaPopupList bean2 = new AgendaPopupList("Desh Corrin", "innovations");
-        agendaPopupList.add(bean2);
+        agendaPopupList.add(new AgendaPopupList("Desh Corrin", "innovations"));
 
-        AgendaPopupList bean3 = new AgendaPopupList("Lio Brandt", "innovations");
-        agendaPopupList.add(bean3);
+        agendaPopupList.add(new AgendaPopupList("Lio Brandt", "innovations"));
 
-        AgendaPopupList bean4 = new AgendaPopupList("Nessa Orlo", "innovations");
-        agendaPopupList.add(bean4);
+        agendaPopupList.add(new AgendaPopupList("Nessa Orlo", "innovations"));
 
-        AgendaPopupList bean5 = new AgendaPopupList("Pim Valder", "innovations");
-        agendaPopupList.add(bean5);
+        agendaPopupList.add(new AgendaPopupList("Pim Valder", "innovations"));
 
-        AgendaPopupList bean6 = new AgendaPopupList("Rhea Tamsin", "innovations");
-        agendaPopupList.add(bean6);
+        agendaPopupList.add(new AgendaPopupList("Rhea Tamsin", "innovations"));
 
 
-        AgendaPopupList bean7 = new AgendaPopupList("Tovin Arlo", "innovations");
-        agendaPopupList.add(bean7);
+        agendaPopupList.add(new AgendaPopupList("Tovin Arlo", "innovations"));
 
-        AgendaPopupList bean8 = new AgendaPopupList("Mira Quell", "innovations");
-        agendaPopupList.add(bean8);
+        agendaPopupList.add(new AgendaPopupList("Mira Quell", "innovations"));
 
-        AgendaPopupList bean9 = new AgendaPopupList("Desh Corrin", "innovations");
-        agendaPopupList.add(bean9);
+        agendaPopupList.add(new AgendaPopupList("Desh Corrin", "innovations"));
 
-        AgendaPopupList bean10 = new AgendaPopupList("Lio Brandt", "innovations");
-        agendaPopupList.add(bean10);
+        agendaPopupList.add(new AgendaPopupList("Lio Brandt", "innovations"));
 
-        AgendaPopupList bean11 = new AgendaPopupList("Nessa Orlo", "innovations");
-        agendaPopupList.add(bean11);
+        agendaPopupList.add(new AgendaPopupList("Nessa Orlo", "innovations"));
 
-        AgendaPopupList bean12 = new AgendaPopupList("Pim Valder", "innovations");
-        agendaPopupList.add(bean12);
+        agendaPopupList.add(new AgendaPopupList("Pim Valder", "innovations"));
 
-        AgendaPopupList bean13 = new AgendaPopupList("Rhea Tamsin", "innovations");
-        agendaPopupList.add(bean13);
+        agendaPopupList.add(new AgendaPopupList("Rhea Tamsin", "innovations"));
 
     }
 

@@ -51,8 +51,7 @@ public class ProfileAdapter extends RecyclerView.Adapter<ProfileAdapter.GridView
         // Inflates the row without a parent, so the layout params from the row's root element are
         // not applied.
         View mainview = LayoutInflater.from(mContext).inflate(R.layout.agenda_row_layout, null);
-        GridViewHolder mainviewHolder = new GridViewHolder(mainview);
-        return mainviewHolder;
+        return new GridViewHolder(mainview);
     }
 
     @Override

@@ -49,9 +49,7 @@ public class RankingAdapter extends RecyclerView.Adapter<RankingAdapter.GridView
     @Override
     public GridViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View mainview = LayoutInflater.from(mContext).inflate(R.layout.ranking_row_layout, null);
-        GridViewHolder mViewHolder = new GridViewHolder(mainview);
-
-        return mViewHolder;
+        return new GridViewHolder(mainview);
     }
 
     @Override

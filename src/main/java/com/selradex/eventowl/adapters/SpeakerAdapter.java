@@ -67,9 +67,7 @@ public class SpeakerAdapter extends RecyclerView.Adapter<SpeakerAdapter.GridView
     @Override
     public GridViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View mainview = LayoutInflater.from(mContext).inflate(R.layout.speaker_row, null);
-        GridViewHolder mViewHolder = new GridViewHolder(mainview);
-
-        return mViewHolder;
+        return new GridViewHolder(mainview);
     }
 
     @Override

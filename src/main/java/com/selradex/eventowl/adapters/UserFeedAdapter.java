@@ -316,47 +316,33 @@ public class UserFeedAdapter extends BaseAdapter {
      */
     private void prepairdata() {
 
-        AgendaPopupList bean = new AgendaPopupList("Rory Delane", "innovations");
-        agendaPopupList.add(bean);
+        agendaPopupList.add(new AgendaPopupList("Rory Delane", "innovations"));
 
-        bean = new AgendaPopupList("Kit Marsh", "innovations");
-        agendaPopupList.add(bean);
+        agendaPopupList.add(new AgendaPopupList("Kit Marsh", "innovations"));
 
-        bean = new AgendaPopupList("Ned Orwin", "innovations");
-        agendaPopupList.add(bean);
+        agendaPopupList.add(new AgendaPopupList("Ned Orwin", "innovations"));
 
-        bean = new AgendaPopupList("Lena Brook", "innovations");
-        agendaPopupList.add(bean);
+        agendaPopupList.add(new AgendaPopupList("Lena Brook", "innovations"));
 
-        bean = new AgendaPopupList("Ivo Pratt", "innovations");
-        agendaPopupList.add(bean);
+        agendaPopupList.add(new AgendaPopupList("Ivo Pratt", "innovations"));
 
-        bean = new AgendaPopupList("Tessa Quill", "innovations");
-        agendaPopupList.add(bean);
+        agendaPopupList.add(new AgendaPopupList("Tessa Quill", "innovations"));
 
-        bean = new AgendaPopupList("Omar Vell", "innovations");
-        agendaPopupList.add(bean);
+        agendaPopupList.add(new AgendaPopupList("Omar Vell", "innovations"));
 
-        bean = new AgendaPopupList("Rory Delane", "innovations");
-        agendaPopupList.add(bean);
+        agendaPopupList.add(new AgendaPopupList("Rory Delane", "innovations"));
 
-        bean = new AgendaPopupList("Kit Marsh", "innovations");
-        agendaPopupList.add(bean);
+        agendaPopupList.add(new AgendaPopupList("Kit Marsh", "innovations"));
 
-        bean = new AgendaPopupList("Ned Orwin", "innovations");
-        agendaPopupList.add(bean);
+        agendaPopupList.add(new AgendaPopupList("Ned Orwin", "innovations"));
 
-        bean = new AgendaPopupList("Lena Brook", "innovations");
-        agendaPopupList.add(bean);
+        agendaPopupList.add(new AgendaPopupList("Lena Brook", "innovations"));
 
-        bean = new AgendaPopupList("Ivo Pratt", "innovations");
-        agendaPopupList.add(bean);
+        agendaPopupList.add(new AgendaPopupList("Ivo Pratt", "innovations"));
 
-        bean = new AgendaPopupList("Tessa Quill", "innovations");
-        agendaPopupList.add(bean);
+        agendaPopupList.add(new AgendaPopupList("Tessa Quill", "innovations"));
 
-        bean = new AgendaPopupList("Omar Vell", "innovations");
-        agendaPopupList.add(bean);
+        agendaPopupList.add(new AgendaPopupList("Omar Vell", "innovations"));
     }
 
     private void showProgressDialog() {
