@@ -178,10 +178,10 @@ public class AgendaAdapterN extends BaseAdapter {
             for (int i = 0; i < aList.size(); i++) {
                 RelativeLayout relativeLayout = (RelativeLayout) View.inflate(mContext, R.layout.image_layout, null);
                 image = (ImageView) relativeLayout.findViewById(R.id.dy_img);
-                if (!(aList.get(i).toString().equals("")) && !(aList.get(i).toString().equals("null")) && aList.get(i).toString() != null) {
+                if (!(aList.get(i).equals("")) && !(aList.get(i).equals("null")) && aList.get(i) != null) {
 
                     Glide.with(mContext)
-                            .load(AppConstants.Attendees_IMAGE_PATH + aList.get(i).toString())
+                            .load(AppConstants.Attendees_IMAGE_PATH + aList.get(i))
                             .apply(new RequestOptions().placeholder(R.drawable.dp))
                             .into(image);
                 } else {
@@ -295,8 +295,8 @@ public class AgendaAdapterN extends BaseAdapter {
 
                     // Dates of another form open no calendar editor; the add is already sent.
                     try {
-                        dt = (Date) formatter.parse(agendaList.getStartDate());
-                        dt1 = (Date) formatter.parse(agendaList.getEndDate());
+                        dt = formatter.parse(agendaList.getStartDate());
+                        dt1 = formatter.parse(agendaList.getEndDate());
                     } catch (ParseException e) {
                         e.printStackTrace();
                         return;

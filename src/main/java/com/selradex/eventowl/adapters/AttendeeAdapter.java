@@ -141,7 +141,7 @@ public class AttendeeAdapter extends RecyclerView.Adapter<AttendeeAdapter.GridVi
             if (constraint != null && constraint.length() > 0) {
                 List<Attendee> filterList = new ArrayList<>();
                 for (int i = 0; i < mSearchList.size(); i++) {
-                    if ((mSearchList.get(i).getName().toString().toUpperCase())
+                    if ((mSearchList.get(i).getName().toUpperCase())
                             .contains(constraint.toString().toUpperCase())) {
                         filterList.add(mSearchList.get(i));
                     }

@@ -136,7 +136,7 @@ public class ExhibitorAdapter extends RecyclerView.Adapter<ExhibitorAdapter.Grid
         final Exhibitor exhibitor=mList.get(position);
 
         // is_fav and notes are compared as the string "1". Any other value hides the icon.
-        if(exhibitor.getIs_fav().toString().equalsIgnoreCase("1"))
+        if(exhibitor.getIs_fav().equalsIgnoreCase("1"))
         {
             holder.fav.setVisibility(View.VISIBLE);
         }
@@ -146,7 +146,7 @@ public class ExhibitorAdapter extends RecyclerView.Adapter<ExhibitorAdapter.Grid
         }
 
         Log.e("notes",exhibitor.getCompanyName() +" "+exhibitor.getNotes().toString());
-        if(exhibitor.getNotes().toString().equalsIgnoreCase("1"))
+        if(exhibitor.getNotes().equalsIgnoreCase("1"))
         {
 
             holder.notes.setVisibility(View.VISIBLE);
@@ -330,7 +330,7 @@ public class ExhibitorAdapter extends RecyclerView.Adapter<ExhibitorAdapter.Grid
             if (constraint != null && constraint.length() > 0) {
                 List<Exhibitor> filterList = new ArrayList<Exhibitor>();
                 for (int i = 0; i < mSearchList.size(); i++) {
-                    if (mSearchList.get(i).getCompanyName().toString().toUpperCase()
+                    if (mSearchList.get(i).getCompanyName().toUpperCase()
                             .contains(constraint.toString().toUpperCase())) {
                         filterList.add(mSearchList.get(i));
                     }

@@ -143,7 +143,7 @@ public class ProfileAdapterN extends BaseAdapter {
                     image = (ImageView) rlayout.findViewById(R.id.dy_img);
 
                     Glide.with(mContext)
-                            .load(AppConstants.PROFILE_Attendees_IMAGE_PATH + aList.get(i).toString()).thumbnail(0.5f)
+                            .load(AppConstants.PROFILE_Attendees_IMAGE_PATH + aList.get(i)).thumbnail(0.5f)
                             .into(image);
 
                     // Show at most five avatars, the rest as a "+ n" counter

@@ -180,7 +180,7 @@ public class SpeakerAdapter extends RecyclerView.Adapter<SpeakerAdapter.GridView
             if (constraint != null && constraint.length() > 0) {
                 List<Speaker> filterList = new ArrayList<>();
                 for (int i = 0; i < mSearchList.size(); i++) {
-                    if (mSearchList.get(i).getName() != null && (mSearchList.get(i).getName().toString().toUpperCase()
+                    if (mSearchList.get(i).getName() != null && (mSearchList.get(i).getName().toUpperCase()
                     ).contains(constraint.toString().toUpperCase())) {
                         filterList.add(mSearchList.get(i));
                     }

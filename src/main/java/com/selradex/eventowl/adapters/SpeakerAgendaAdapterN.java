@@ -154,7 +154,7 @@ public class SpeakerAgendaAdapterN extends BaseAdapter {
                 RelativeLayout view = (RelativeLayout) View.inflate(mContext, R.layout.image_layout, null);
                 image = (ImageView) view.findViewById(R.id.dy_img);
                 Glide.with(mContext)
-                        .load(AppConstants.PROFILE_Attendees_IMAGE_PATH + aList.get(i).toString())
+                        .load(AppConstants.PROFILE_Attendees_IMAGE_PATH + aList.get(i))
                         .apply(new RequestOptions()
                                 .placeholder(R.drawable.dp))
                         .into(image);
