@@ -52,30 +52,30 @@ public class AttendeeAdapter extends RecyclerView.Adapter<AttendeeAdapter.GridVi
     }
 
     @Override
-    public GridViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public GridViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View mainview = LayoutInflater.from(mContext).inflate(R.layout.earnpoints_row, null);
         return new GridViewHolder(mainview);
     }
 
     @Override
-    public void onBindViewHolder(GridViewHolder vh, final int i) {
-        Attendee fetchedData = mList.get(i);
+    public void onBindViewHolder(GridViewHolder holder, final int position) {
+        Attendee fetchedData = mList.get(position);
         String str_name = fetchedData.getName();
         // A holder comes back for its position after a filter, so an empty value clears the text.
         if (AppUtils.isValid(str_name)) {
-            vh.tvText.setText(str_name);
+            holder.tvText.setText(str_name);
         } else {
-            vh.tvText.setText("");
+            holder.tvText.setText("");
         }
         String str_company_name = fetchedData.getCompanyName();
         if (AppUtils.isValid(str_company_name)) {
-            vh.tvSubText.setText(str_company_name);
+            holder.tvSubText.setText(str_company_name);
         } else {
-            vh.tvSubText.setText("");
+            holder.tvSubText.setText("");
         }
 
         // The avatar is always hidden in this list.
-        vh.img_avatar.setVisibility(View.GONE);
+        holder.img_avatar.setVisibility(View.GONE);
 
     }
 

@@ -57,14 +57,14 @@ public class DayListAdapter extends BaseAdapter {
         }
 
         @Override
-        public Object getItem(int i) {
+        public Object getItem(int position) {
             // Always returns null, so callers cannot get an AgendaList through getItem.
             return null;
         }
 
         @Override
-        public long getItemId(int i) {
-            return i;
+        public long getItemId(int position) {
+            return position;
         }
 
         @Override

@@ -68,13 +68,13 @@ public class TrackAdapter extends BaseAdapter {
      * Always null, so clicks must be resolved by position.
      */
     @Override
-    public Object getItem(int i) {
+    public Object getItem(int position) {
         return null;
     }
 
     @Override
-    public long getItemId(int i) {
-        return i;
+    public long getItemId(int position) {
+        return position;
     }
 
     @Override
