@@ -59,17 +59,17 @@ public class AttendeeAdapter extends RecyclerView.Adapter<AttendeeAdapter.GridVi
 
     @Override
     public void onBindViewHolder(GridViewHolder holder, final int position) {
-        Attendee fetchedData = mList.get(position);
-        String str_name = fetchedData.getName();
+        Attendee attendee = mList.get(position);
+        String name = attendee.getName();
         // A holder comes back for its position after a filter, so an empty value clears the text.
-        if (AppUtils.isValid(str_name)) {
-            holder.tvText.setText(str_name);
+        if (AppUtils.isValid(name)) {
+            holder.tvText.setText(name);
         } else {
             holder.tvText.setText("");
         }
-        String str_company_name = fetchedData.getCompanyName();
-        if (AppUtils.isValid(str_company_name)) {
-            holder.tvSubText.setText(str_company_name);
+        String companyName = attendee.getCompanyName();
+        if (AppUtils.isValid(companyName)) {
+            holder.tvSubText.setText(companyName);
         } else {
             holder.tvSubText.setText("");
         }
