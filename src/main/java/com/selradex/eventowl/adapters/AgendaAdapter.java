@@ -95,13 +95,13 @@ public class AgendaAdapter extends RecyclerView.Adapter<AgendaAdapter.GridViewHo
         if (agendaList.getAttendees_images() != null && !agendaList.getAttendees_images().equals("")) {
             ArrayList aList = new ArrayList<String>(Arrays.asList(agendaList.getAttendees_images().split(",")));
             for (int i = 0; i < aList.size(); i++) {
-                RelativeLayout mMainView = (RelativeLayout) View.inflate(mContext, R.layout.image_layout, null);
-                image = (ImageView) mMainView.findViewById(R.id.dy_img);
+                RelativeLayout imageLayout = (RelativeLayout) View.inflate(mContext, R.layout.image_layout, null);
+                image = (ImageView) imageLayout.findViewById(R.id.dy_img);
                 Glide.with(mContext).load(AppConstants.Attendees_IMAGE_PATH + aList.get(i).toString()).thumbnail(0.5f).into(image);
                 // Avatars are added only while the container holds fewer than five. The views of
                 // an earlier bind of this holder were removed above.
                 if (holder.linearimagelayout.getChildCount() < 5) {
-                    holder.linearimagelayout.addView(mMainView, i);
+                    holder.linearimagelayout.addView(imageLayout, i);
                     holder.tv_count.setVisibility(View.GONE);
                 } else {
                     // For 8 names into an empty container, five avatars are added and the count

@@ -244,9 +244,9 @@ public class AgendaAdapterN extends BaseAdapter {
         holder.minus.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Nothing happens unless the GPS permission check passes. Offline only a message
-                // is shown. Otherwise the icons flip at once, and the calendar event is deleted
-                // when the server has removed the session.
+                // Nothing happens unless the calendar permissions are granted. Offline only a
+                // message is shown. Otherwise the icons flip at once, and the calendar event is
+                // deleted when the server has removed the session.
                 if (AppUtils.CheckGpsPermission(mContext)) {
                     Log.e("minus",
                             AppPreferenceUtils.getSId(mContext) + " " + AppPreferenceUtils.getEId(mContext) + " " + AppPreferenceUtils.getPId(mContext) + " " + agendaList.getId());
@@ -340,10 +340,10 @@ public class AgendaAdapterN extends BaseAdapter {
     }
 
     /**
-     * Opens a full-screen popup listing the users in likeData. Any exception while building it is
+     * Opens a full-screen popup listing the attendees. Any exception while building it is
      * printed and swallowed.
      */
-    private void initiatePopupWindow(final Context mContext, List<UserAgendaData> likeData) {
+    private void initiatePopupWindow(final Context mContext, List<UserAgendaData> attendees) {
         try {
 // We need to get the instance of the LayoutInflater
             LayoutInflater inflater = (LayoutInflater) mContext
@@ -379,7 +379,7 @@ public class AgendaAdapterN extends BaseAdapter {
 
             popuplist.addItemDecoration(new VerticalSpaceItemDecoration(18));
 
-            AteendeesPopupdadpter popupAdapter = new AteendeesPopupdadpter(mContext, likeData);
+            AteendeesPopupdadpter popupAdapter = new AteendeesPopupdadpter(mContext, attendees);
             popupAdapter.notifyDataSetChanged();
             popuplist.setAdapter(popupAdapter);
         } catch (Exception e) {

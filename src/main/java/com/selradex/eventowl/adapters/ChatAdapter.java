@@ -63,7 +63,7 @@ public class ChatAdapter extends BaseAdapter {
     }
 
     private class ViewHolder {
-        private TextView commentleft;
+        private TextView txt_msg;
         private LinearLayout text_layout,img_layout;
         private ImageView img_msg;
     }
@@ -81,7 +81,7 @@ public class ChatAdapter extends BaseAdapter {
         {
             convertView = myInflater.inflate(R.layout.right_chat_bubble, null);
             holder = new ViewHolder();
-            holder.commentleft = (TextView) convertView.findViewById(R.id.txt_msg);
+            holder.txt_msg = (TextView) convertView.findViewById(R.id.txt_msg);
             holder.text_layout =(LinearLayout) convertView.findViewById(R.id.text_layout) ;
             holder.img_layout=(LinearLayout) convertView.findViewById(R.id.img_layout) ;
             holder.img_msg=(ImageView) convertView.findViewById(R.id.img_msg) ;
@@ -91,7 +91,7 @@ public class ChatAdapter extends BaseAdapter {
         {
             convertView = myInflater.inflate(R.layout.left_chat_bubble, null);
             holder = new ViewHolder();
-            holder.commentleft = (TextView) convertView.findViewById(R.id.txt_msg);
+            holder.txt_msg = (TextView) convertView.findViewById(R.id.txt_msg);
             holder.text_layout =(LinearLayout) convertView.findViewById(R.id.text_layout) ;
             holder.img_layout=(LinearLayout) convertView.findViewById(R.id.img_layout) ;
             holder.img_msg=(ImageView) convertView.findViewById(R.id.img_msg) ;
@@ -99,7 +99,7 @@ public class ChatAdapter extends BaseAdapter {
         }
 
         Log.e("position ",""+position);
-        holder.commentleft.setTypeface(monostRegular);
+        holder.txt_msg.setTypeface(monostRegular);
         // The type match ignores case. Any type other than AppConstants.text shows the image
         // layout and hides the text.
         if(chatModel.get(position).getType().equalsIgnoreCase(AppConstants.text))
@@ -114,7 +114,7 @@ public class ChatAdapter extends BaseAdapter {
 
         }
         // The text is set on image rows too. It stays hidden there because text_layout is GONE.
-        holder.commentleft.setText(chatModel.get(position).getMessage());
+        holder.txt_msg.setText(chatModel.get(position).getMessage());
         // A transparent placeholder keeps the bubble blank until the thumbnail arrives. ARGB_8888
         // asks for full colour and alpha.
         RequestOptions requestOptions = RequestOptions

@@ -41,9 +41,9 @@ public class DayListAdapter extends BaseAdapter {
       * When b is true, the row at pos starts out checked. It stays checked until the first click
       * clears sts.
       */
-     public DayListAdapter(Context context, ArrayList<AgendaList> mtrackslist,boolean b,int pos) {
+     public DayListAdapter(Context context, ArrayList<AgendaList> list,boolean b,int pos) {
         this.mContext = context;
-        this.mList = mtrackslist;
+        this.mList = list;
         this.sts = b;
         this.spos = pos;
 

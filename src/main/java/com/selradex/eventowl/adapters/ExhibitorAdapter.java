@@ -160,9 +160,9 @@ public class ExhibitorAdapter extends RecyclerView.Adapter<ExhibitorAdapter.Grid
         if (AppUtils.isValid(title)) {
             holder.tvText.setText(title);
         }
-        String id = exhibitor.getPhone();
-        if (AppUtils.isValid(id)) {
-            holder.tvSubText.setText(id);
+        String phone = exhibitor.getPhone();
+        if (AppUtils.isValid(phone)) {
+            holder.tvSubText.setText(phone);
         }
 
 
@@ -303,10 +303,10 @@ public class ExhibitorAdapter extends RecyclerView.Adapter<ExhibitorAdapter.Grid
     }
     public interface ExhibitorListner {
         /**
-         * folder_id receives exhibitor.getId().
+         * exhibitorId receives exhibitor.getId().
          */
-        void addFavourite(int position,int folder_id, Exhibitor exhibitors);
-        void addNote(int position,Exhibitor exhibitors);
+        void addFavourite(int position,int exhibitorId, Exhibitor exhibitor);
+        void addNote(int position,Exhibitor exhibitor);
     }
 
     @Override

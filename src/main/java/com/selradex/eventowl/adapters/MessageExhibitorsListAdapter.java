@@ -22,7 +22,7 @@ import com.selradex.eventowl.typefaces.OwlTypeFaces;
 import java.util.ArrayList;
 
 /**
- * Exhibitors one can chat with, filterable by name. A tap opens ChatActivity with the user as "exhibitor_data".
+ * Exhibitors one can chat with, filterable by name. A tap opens ChatActivity with the exhibitor as "exhibitor_data".
  */
 public class MessageExhibitorsListAdapter extends RecyclerView.Adapter<MessageExhibitorsListAdapter.ViewHolder> implements Filterable {
 
@@ -44,14 +44,14 @@ public class MessageExhibitorsListAdapter extends RecyclerView.Adapter<MessageEx
 
     @Override
     public void onBindViewHolder(ViewHolder holder, int position) {
-        final Exhibitors user = mList.get(position);
-        holder.tv_name.setText(user.getName());
-        holder.tv_detail.setText(user.getEmail());
-        Glide.with(mContext).load(user.getImage()).apply(new RequestOptions().placeholder(R.drawable.dp)).into(holder.img_avatar);
+        final Exhibitors exhibitor = mList.get(position);
+        holder.tv_name.setText(exhibitor.getName());
+        holder.tv_detail.setText(exhibitor.getEmail());
+        Glide.with(mContext).load(exhibitor.getImage()).apply(new RequestOptions().placeholder(R.drawable.dp)).into(holder.img_avatar);
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                mContext.startActivity(new Intent(mContext, ChatActivity.class).putExtra("exhibitor_data", new Gson().toJson(user)));
+                mContext.startActivity(new Intent(mContext, ChatActivity.class).putExtra("exhibitor_data", new Gson().toJson(exhibitor)));
             }
         });
     }
@@ -68,9 +68,9 @@ public class MessageExhibitorsListAdapter extends RecyclerView.Adapter<MessageEx
                 @Override
                 protected FilterResults performFiltering(CharSequence constraint) {
                     ArrayList<Exhibitors> found = new ArrayList<>();
-                    for (Exhibitors u : mSearchList) {
-                        if (u.getName() != null && u.getName().toUpperCase().contains(constraint.toString().toUpperCase())) {
-                            found.add(u);
+                    for (Exhibitors exhibitor : mSearchList) {
+                        if (exhibitor.getName() != null && exhibitor.getName().toUpperCase().contains(constraint.toString().toUpperCase())) {
+                            found.add(exhibitor);
                         }
                     }
                     FilterResults results = new FilterResults();

@@ -36,8 +36,8 @@ public class ProfileAdapter extends RecyclerView.Adapter<ProfileAdapter.GridView
     /**
      * The first item, if any, is marked as top.
      */
-    public ProfileAdapter(Context applicationContext, ArrayList<MyAgendaList> boardGames) {
-        this.mList = boardGames;
+    public ProfileAdapter(Context applicationContext, ArrayList<MyAgendaList> list) {
+        this.mList = list;
         this.mContext = applicationContext;
         this.monostSemiBold = OwlTypeFaces.getMontserratSemiBold(mContext);
         this.monostRegular = OwlTypeFaces.getMontserratRegular(mContext);

@@ -55,7 +55,7 @@ public class RankingAdapter extends RecyclerView.Adapter<RankingAdapter.GridView
     @Override
     public void onBindViewHolder(GridViewHolder holder, int position) {
 
-        LeaderBoard mInfoWindow = mList.get(position);
+        LeaderBoard entry = mList.get(position);
 
         // Ranks are one-based: position 0 shows "1".
         holder.tvSno.setText(String.valueOf(position+1));
@@ -68,9 +68,9 @@ public class RankingAdapter extends RecyclerView.Adapter<RankingAdapter.GridView
         }
 
 
-        String name = mInfoWindow.getFname();
+        String name = entry.getFname();
 
-        String lname = mInfoWindow.getLname();
+        String lname = entry.getLname();
 
         // The name is set only when the first name is valid. The last name is added only when it
         // is valid too.
@@ -82,13 +82,13 @@ public class RankingAdapter extends RecyclerView.Adapter<RankingAdapter.GridView
             }
         }
 
-        String company_name = mInfoWindow.getCompanyName();
+        String company_name = entry.getCompanyName();
         if(AppUtils.isValid(company_name))
             holder.tvOrganization.setText(company_name);
 
         // The null check comes before toString(), which would otherwise throw.
-        if(mInfoWindow.getPoints() != null){
-            String points = mInfoWindow.getPoints().toString();
+        if(entry.getPoints() != null){
+            String points = entry.getPoints().toString();
             if(AppUtils.isValid(points))
                 holder.tvPoints.setText(points);
         }

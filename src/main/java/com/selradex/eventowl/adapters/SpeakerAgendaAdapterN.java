@@ -214,11 +214,11 @@ public class SpeakerAgendaAdapterN extends BaseAdapter {
     }
 
     private void doAddAgenda(String sid, String eid, String pid, String agid) {
-        Observable<Response<AddAgendaContainer>> homeObservbale = null;
-        homeObservbale = mApiService.addAgenda(sid, eid, pid, agid);
+        Observable<Response<AddAgendaContainer>> addAgenda = null;
+        addAgenda = mApiService.addAgenda(sid, eid, pid, agid);
 
         showProgressDialog();
-        homeObservbale.subscribeOn(Schedulers.newThread())
+        addAgenda.subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<Response<AddAgendaContainer>>() {
                     @Override
@@ -266,12 +266,12 @@ public class SpeakerAgendaAdapterN extends BaseAdapter {
     }
 
     private void doRemoveAgenda(String sid, String eid, String pid, String agid, final AgendaDetail myagendaList) {
-        Observable<Response<RemoveAgendaContainer>> homeObservbale = null;
-        homeObservbale = mApiService.removeAgenda(sid, eid, pid, agid);
+        Observable<Response<RemoveAgendaContainer>> removeAgenda = null;
+        removeAgenda = mApiService.removeAgenda(sid, eid, pid, agid);
         showProgressDialog();
         // The request runs on a new thread and results are delivered on the main thread, because
         // the toast, list change and activity start must run there.
-        homeObservbale.subscribeOn(Schedulers.newThread())
+        removeAgenda.subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<Response<RemoveAgendaContainer>>() {
                     @Override
