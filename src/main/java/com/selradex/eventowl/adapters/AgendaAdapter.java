@@ -93,11 +93,11 @@ public class AgendaAdapter extends RecyclerView.Adapter<AgendaAdapter.GridViewHo
         // attendees_images is a comma-separated list of names, each appended to
         // Attendees_IMAGE_PATH. Null or "" hides the count.
         if (agendaList.getAttendees_images() != null && !agendaList.getAttendees_images().equals("")) {
-            ArrayList aList = new ArrayList<String>(Arrays.asList(agendaList.getAttendees_images().split(",")));
-            for (int i = 0; i < aList.size(); i++) {
+            ArrayList imageNames = new ArrayList<String>(Arrays.asList(agendaList.getAttendees_images().split(",")));
+            for (int i = 0; i < imageNames.size(); i++) {
                 RelativeLayout imageLayout = (RelativeLayout) View.inflate(mContext, R.layout.image_layout, null);
                 image = (ImageView) imageLayout.findViewById(R.id.dy_img);
-                Glide.with(mContext).load(AppConstants.Attendees_IMAGE_PATH + aList.get(i).toString()).thumbnail(0.5f).into(image);
+                Glide.with(mContext).load(AppConstants.Attendees_IMAGE_PATH + imageNames.get(i).toString()).thumbnail(0.5f).into(image);
                 // Avatars are added only while the container holds fewer than five. The views of
                 // an earlier bind of this holder were removed above.
                 if (holder.linearimagelayout.getChildCount() < 5) {
@@ -107,7 +107,7 @@ public class AgendaAdapter extends RecyclerView.Adapter<AgendaAdapter.GridViewHo
                     // For 8 names into an empty container, five avatars are added and the count
                     // reads "+ 3". For 3 names, the last pass hides the count.
                     holder.tv_count.setVisibility(View.VISIBLE);
-                    holder.tv_count.setText("+ " + (aList.size() - 5));
+                    holder.tv_count.setText("+ " + (imageNames.size() - 5));
                 }
 
             }

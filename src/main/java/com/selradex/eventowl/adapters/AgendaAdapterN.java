@@ -81,11 +81,11 @@ public class AgendaAdapterN extends BaseAdapter {
 
     }
 
-    public AgendaAdapterN(List<AgendaList> oplist, Context context) {
+    public AgendaAdapterN(List<AgendaList> list, Context context) {
         this.mContext = context;
-        this.mList = oplist;
+        this.mList = list;
         inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-        count = oplist.size();
+        count = list.size();
         monostSemiBold = OwlTypeFaces.getMontserratSemiBold(mContext);
         monostRegular = OwlTypeFaces.getMontserratRegular(mContext);
         mApiService = WebManager.getApiServiceInstance();
@@ -174,14 +174,14 @@ public class AgendaAdapterN extends BaseAdapter {
         // attendees_images holds comma-separated names that are appended to the attendee image
         // path; blank or "null" entries get the default avatar.
         if (agendaList.getAttendees_images() != null && !(agendaList.getAttendees_images().equals(""))) {
-            ArrayList<String> aList = new ArrayList<String>(Arrays.asList(agendaList.getAttendees_images().split(",")));
-            for (int i = 0; i < aList.size(); i++) {
+            ArrayList<String> imageNames = new ArrayList<String>(Arrays.asList(agendaList.getAttendees_images().split(",")));
+            for (int i = 0; i < imageNames.size(); i++) {
                 RelativeLayout relativeLayout = (RelativeLayout) View.inflate(mContext, R.layout.image_layout, null);
                 image = (ImageView) relativeLayout.findViewById(R.id.dy_img);
-                if (!(aList.get(i).equals("")) && !(aList.get(i).equals("null")) && aList.get(i) != null) {
+                if (!(imageNames.get(i).equals("")) && !(imageNames.get(i).equals("null")) && imageNames.get(i) != null) {
 
                     Glide.with(mContext)
-                            .load(AppConstants.Attendees_IMAGE_PATH + aList.get(i))
+                            .load(AppConstants.Attendees_IMAGE_PATH + imageNames.get(i))
                             .apply(new RequestOptions().placeholder(R.drawable.dp))
                             .into(image);
                 } else {
@@ -200,7 +200,7 @@ public class AgendaAdapterN extends BaseAdapter {
                     holder.tv_count.setVisibility(View.GONE);
                 } else {
                     holder.tv_count.setVisibility(View.VISIBLE);
-                    holder.tv_count.setText("+ " + (aList.size() - 5));
+                    holder.tv_count.setText("+ " + (imageNames.size() - 5));
                 }
             }
         } else {
@@ -280,8 +280,8 @@ public class AgendaAdapterN extends BaseAdapter {
 
 
                     long calID = agendaList.getEvent_id();
-                    Date dt = null;
-                    Date dt1 = null;
+                    Date startDate = null;
+                    Date endDate = null;
                     // 'Z' is quoted, so it is matched as a literal character; the formatter's zone
                     // is set to UTC so the timestamp is read as the UTC time it is.
                     SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'");
@@ -295,23 +295,23 @@ public class AgendaAdapterN extends BaseAdapter {
 
                     // Dates of another form open no calendar editor; the add is already sent.
                     try {
-                        dt = formatter.parse(agendaList.getStartDate());
-                        dt1 = formatter.parse(agendaList.getEndDate());
+                        startDate = formatter.parse(agendaList.getStartDate());
+                        endDate = formatter.parse(agendaList.getEndDate());
                     } catch (ParseException e) {
                         e.printStackTrace();
                         return;
                     }
 
                     Calendar beginTime = Calendar.getInstance();
-                    calStart.setTime(dt);
-                    Log.e("dt = ", "" + dt);
+                    calStart.setTime(startDate);
+                    Log.e("dt = ", "" + startDate);
                     beginTime.set(calStart.get(Calendar.YEAR),
                             calStart.get(Calendar.MONTH),
                             calStart.get(Calendar.DAY_OF_MONTH),
                             calStart.get(Calendar.HOUR_OF_DAY), calStart.get(Calendar.MINUTE));
                     Calendar endTime = Calendar.getInstance();
-                    calEnd.setTime(dt1);
-                    Log.e("dt1 = ", "" + dt1);
+                    calEnd.setTime(endDate);
+                    Log.e("dt1 = ", "" + endDate);
                     endTime.set(calEnd.get(Calendar.YEAR),
                             calEnd.get(Calendar.MONTH),
                             calEnd.get(Calendar.DAY_OF_MONTH),
@@ -319,16 +319,16 @@ public class AgendaAdapterN extends BaseAdapter {
                     // ACTION_EDIT with the event item type opens the calendar app's editor
                     // prefilled with these values; the event is stored only if the user saves it
                     // there. Times come from calStart and calEnd in epoch milliseconds.
-                    Intent i = new Intent(Intent.ACTION_EDIT);
-                    i.setType("vnd.android.cursor.item/event");
-                    i.putExtra("calendar_id", agendaList.getEvent_id());
-                    i.putExtra("beginTime", calStart.getTimeInMillis());
-                    i.putExtra("allDay", false);
+                    Intent intent = new Intent(Intent.ACTION_EDIT);
+                    intent.setType("vnd.android.cursor.item/event");
+                    intent.putExtra("calendar_id", agendaList.getEvent_id());
+                    intent.putExtra("beginTime", calStart.getTimeInMillis());
+                    intent.putExtra("allDay", false);
                     // COUNT=1 keeps the prefilled event to this one session.
-                    i.putExtra("rrule", "FREQ=YEARLY;COUNT=1");
-                    i.putExtra("endTime", calEnd.getTimeInMillis());
-                    i.putExtra("title", agendaList.getName());
-                    mContext.startActivity(i);
+                    intent.putExtra("rrule", "FREQ=YEARLY;COUNT=1");
+                    intent.putExtra("endTime", calEnd.getTimeInMillis());
+                    intent.putExtra("title", agendaList.getName());
+                    mContext.startActivity(intent);
                     finalHolder.plus.setVisibility(View.GONE);
                     finalHolder.minus.setVisibility(View.VISIBLE);
                 }

@@ -38,13 +38,13 @@ public class DayListAdapter extends BaseAdapter {
     int spos;
 
      /**
-      * When b is true, the row at pos starts out checked. It stays checked until the first click
-      * clears sts.
+      * When preselected is true, the row at pos starts out checked. It stays checked until the
+      * first click clears sts.
       */
-     public DayListAdapter(Context context, ArrayList<AgendaList> list,boolean b,int pos) {
+     public DayListAdapter(Context context, ArrayList<AgendaList> list,boolean preselected,int pos) {
         this.mContext = context;
         this.mList = list;
-        this.sts = b;
+        this.sts = preselected;
         this.spos = pos;
 
 
@@ -90,7 +90,7 @@ public class DayListAdapter extends BaseAdapter {
             } catch (ParseException e) {
                 e.printStackTrace();
             }
-            SimpleDateFormat formatter1 = new SimpleDateFormat("EEEE, MMM dd");
+            SimpleDateFormat headerFormatter = new SimpleDateFormat("EEEE, MMM dd");
              // While the preselection is active, the check shows on both spos and the tapped row.
              // After that, only selected_position decides.
              if (sts == true) {
@@ -115,11 +115,11 @@ public class DayListAdapter extends BaseAdapter {
                     holder.layout.setVisibility(View.GONE);
                 } else {
                     holder.layout.setVisibility(View.VISIBLE);
-                    holder.tv_name.setText(formatter1.format(date));
+                    holder.tv_name.setText(headerFormatter.format(date));
                 }
             } else {
                 holder.layout.setVisibility(View.VISIBLE);
-                holder.tv_name.setText(formatter1.format(date));
+                holder.tv_name.setText(headerFormatter.format(date));
             }
 
             final DayListAdapter.ViewHolder finalHolder = holder;

@@ -59,13 +59,13 @@ public class ProfileAdapterN extends BaseAdapter {
     KProgressHUD mProgressDialog;
     Context context;
 
-    public ProfileAdapterN(List<MyAgendaList> oplist, Context context) {
+    public ProfileAdapterN(List<MyAgendaList> list, Context context) {
         mContext = context;
-        mList = oplist;
+        mList = list;
 
         inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         // getCount() returns this value. It is taken here and again when an item is removed.
-        count = oplist.size();
+        count = list.size();
 
         monostSemiBold = OwlTypeFaces.getMontserratSemiBold(mContext);
         monostRegular = OwlTypeFaces.getMontserratRegular(mContext);
@@ -136,14 +136,14 @@ public class ProfileAdapterN extends BaseAdapter {
             // the attendee image path.
             if (myagendaList.getAttendees_images() != null && !myagendaList.getAttendees_images().equals("")) {
 
-                ArrayList<String> aList = new ArrayList<String>(Arrays.asList(myagendaList.getAttendees_images().split(",")));
+                ArrayList<String> imageNames = new ArrayList<String>(Arrays.asList(myagendaList.getAttendees_images().split(",")));
 
-                for (int i = 0; i < aList.size(); i++) {
+                for (int i = 0; i < imageNames.size(); i++) {
                     RelativeLayout rlayout = (RelativeLayout) View.inflate(this.mContext, R.layout.image_layout, null);
                     image = (ImageView) rlayout.findViewById(R.id.dy_img);
 
                     Glide.with(mContext)
-                            .load(AppConstants.PROFILE_Attendees_IMAGE_PATH + aList.get(i)).thumbnail(0.5f)
+                            .load(AppConstants.PROFILE_Attendees_IMAGE_PATH + imageNames.get(i)).thumbnail(0.5f)
                             .into(image);
 
                     // Show at most five avatars, the rest as a "+ n" counter
@@ -157,7 +157,7 @@ public class ProfileAdapterN extends BaseAdapter {
                         // With 8 images, five avatars are shown and the counter reads "+ 3". Every
                         // image is still loaded, including the ones that are not added to the
                         // strip.
-                        mViewHolder.tv_count.setText("+ " + String.valueOf(aList.size() - 5));
+                        mViewHolder.tv_count.setText("+ " + String.valueOf(imageNames.size() - 5));
                     }
 
                 }

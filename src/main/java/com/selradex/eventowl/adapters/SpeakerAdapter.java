@@ -209,8 +209,8 @@ public class SpeakerAdapter extends RecyclerView.Adapter<SpeakerAdapter.GridView
      * A new page is added to the full list so that later searches include it, and the last search
      * runs again over it, so the shown list holds its matches (every speaker without a search).
      */
-    public void addMoreItem(List<Speaker> sp) {
-        mSearchList.addAll(sp);
+    public void addMoreItem(List<Speaker> speakers) {
+        mSearchList.addAll(speakers);
         getFilter().filter(mQuery);
     }
 

@@ -75,10 +75,10 @@ public class SpeakerAgendaAdapterN extends BaseAdapter {
      * The list is kept by reference, so a removal in doRemoveAgenda also changes the caller's
      * list. count is a snapshot taken here, while getCount always reads the live size.
      */
-    public SpeakerAgendaAdapterN(List<AgendaDetail> oplist, Context context) {
+    public SpeakerAgendaAdapterN(List<AgendaDetail> list, Context context) {
 
         this.mContext = context;
-        this.mList = oplist;
+        this.mList = list;
         this.inflater = (LayoutInflater) mContext
                 .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         this.count = mList.size();
@@ -123,18 +123,18 @@ public class SpeakerAgendaAdapterN extends BaseAdapter {
         }
         // Every row is inflated fresh, so the attendee images never pile up on a recycled row
         holder = new ViewHolder();
-        View view1 = inflater.inflate(R.layout.speaker_agenda_row_layout, null);
-        holder.rlayout = (RelativeLayout) view1.findViewById(R.id.rlayout);
-        holder.mainRlayout = (RelativeLayout) view1.findViewById(R.id.mainRlayout);
-        holder.linearimagelayout = (LinearLayout) view1.findViewById(R.id.linearimagelayout);
+        View rowView = inflater.inflate(R.layout.speaker_agenda_row_layout, null);
+        holder.rlayout = (RelativeLayout) rowView.findViewById(R.id.rlayout);
+        holder.mainRlayout = (RelativeLayout) rowView.findViewById(R.id.mainRlayout);
+        holder.linearimagelayout = (LinearLayout) rowView.findViewById(R.id.linearimagelayout);
 
-        holder.tv_address = (TextView) view1.findViewById(R.id.tv_address);
-        holder.tv_count = (TextView) view1.findViewById(R.id.tv_count);
+        holder.tv_address = (TextView) rowView.findViewById(R.id.tv_address);
+        holder.tv_count = (TextView) rowView.findViewById(R.id.tv_count);
 
-        holder.tv_duration = (TextView) view1.findViewById(R.id.tv_duration);
-        holder.plus = (ImageView) view1.findViewById(R.id.plus);
-        holder.minus = (ImageView) view1.findViewById(R.id.minus);
-        view1.setTag(holder);
+        holder.tv_duration = (TextView) rowView.findViewById(R.id.tv_duration);
+        holder.plus = (ImageView) rowView.findViewById(R.id.plus);
+        holder.minus = (ImageView) rowView.findViewById(R.id.minus);
+        rowView.setTag(holder);
 
         final AgendaDetail myagendaList = mList.get(position);
         holder.tv_duration.setTypeface(monostRegular);
@@ -146,15 +146,15 @@ public class SpeakerAgendaAdapterN extends BaseAdapter {
         // Attendee images come as one comma-separated string of file names. Null or empty means no
         // thumbnails, and the overflow count stays hidden.
         if (myagendaList.getAttendees_images() != null && !myagendaList.getAttendees_images().equals("")) {
-            ArrayList<String> aList = new ArrayList<String>(Arrays.asList(myagendaList.getAttendees_images().split(",")));
+            ArrayList<String> imageNames = new ArrayList<String>(Arrays.asList(myagendaList.getAttendees_images().split(",")));
 
 
-            for (int i = 0; i < aList.size(); i++) {
+            for (int i = 0; i < imageNames.size(); i++) {
 
                 RelativeLayout view = (RelativeLayout) View.inflate(mContext, R.layout.image_layout, null);
                 image = (ImageView) view.findViewById(R.id.dy_img);
                 Glide.with(mContext)
-                        .load(AppConstants.PROFILE_Attendees_IMAGE_PATH + aList.get(i))
+                        .load(AppConstants.PROFILE_Attendees_IMAGE_PATH + imageNames.get(i))
                         .apply(new RequestOptions()
                                 .placeholder(R.drawable.dp))
                         .into(image);
@@ -167,7 +167,7 @@ public class SpeakerAgendaAdapterN extends BaseAdapter {
                 } else {
                     holder.tv_count.setVisibility(View.VISIBLE);
 
-                    holder.tv_count.setText("+ " + (aList.size() - 5));
+                    holder.tv_count.setText("+ " + (imageNames.size() - 5));
 
                 }
 
@@ -195,22 +195,22 @@ public class SpeakerAgendaAdapterN extends BaseAdapter {
         });
 
 
-        view1.setOnClickListener(new View.OnClickListener() {
+        rowView.setOnClickListener(new View.OnClickListener() {
 
             @Override
             public void onClick(View v) {
 
-                Intent ii = new Intent(mContext, AgendaDetailActivity.class);
+                Intent intent = new Intent(mContext, AgendaDetailActivity.class);
                 // The extra key "agenda__id" has a double underscore and must match what
                 // AgendaDetailActivity reads.
-                ii.putExtra("agenda__id", myagendaList.getId());
-                ii.putExtra("agenda_detail", myagendaList);
-                mContext.startActivity(ii);
+                intent.putExtra("agenda__id", myagendaList.getId());
+                intent.putExtra("agenda_detail", myagendaList);
+                mContext.startActivity(intent);
             }
         });
 
 
-        return view1;
+        return rowView;
     }
 
     private void doAddAgenda(String sid, String eid, String pid, String agid) {

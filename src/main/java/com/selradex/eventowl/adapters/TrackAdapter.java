@@ -44,11 +44,11 @@ public class TrackAdapter extends BaseAdapter {
     /**
      * The list is kept by reference, so clear() also empties the caller's list.
      */
-    public TrackAdapter(Context context, ArrayList<Tracks> mtracklist, boolean selectedStatus, int pos) {
+    public TrackAdapter(Context context, ArrayList<Tracks> tracks, boolean selectedStatus, int pos) {
 
-        Log.e("size_adapter", "" + mtracklist.size());
+        Log.e("size_adapter", "" + tracks.size());
         this.mContext = context;
-        this.mtracks = mtracklist;
+        this.mtracks = tracks;
         sts = selectedStatus;
         spos = pos;
 

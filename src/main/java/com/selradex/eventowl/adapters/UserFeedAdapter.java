@@ -64,13 +64,13 @@ public class UserFeedAdapter extends BaseAdapter {
     private Context mContext;
     private ApiService mApiService;
 
-    public UserFeedAdapter(ArrayList<FeedList> oplist, Context context) {
+    public UserFeedAdapter(ArrayList<FeedList> list, Context context) {
         this.mContext = context;
-        this.mList = oplist;
+        this.mList = list;
         inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         // The size is captured once. getCount keeps returning it even if the list later grows or
         // shrinks.
-        this.count = oplist.size();
+        this.count = list.size();
         monostSemiBold = OwlTypeFaces.getMontserratSemiBold(mContext);
         monostRegular = OwlTypeFaces.getMontserratRegular(mContext);
         mApiService = WebManager.getApiServiceInstance();
