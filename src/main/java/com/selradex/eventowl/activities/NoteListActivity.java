@@ -215,7 +215,7 @@ public class NoteListActivity extends AppCompatActivity implements NotesAdapter.
      * "position" extra is forwarded.
      */
     @Override
-    public void viewNoter(String s) {
+    public void viewNote(String s) {
         Intent intent = new Intent(mContext, AddNoteActivity.class);
         intent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
         intent.putExtra("mode", s);

@@ -42,7 +42,7 @@ public class NotesAdapter extends RecyclerView.Adapter<NotesAdapter.GridViewHold
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                noteListner.viewNoter(note.getNote());
+                noteListner.viewNote(note.getNote());
             }
         });
     }
@@ -64,6 +64,6 @@ public class NotesAdapter extends RecyclerView.Adapter<NotesAdapter.GridViewHold
     }
 
     public interface NoteListner {
-        void viewNoter(String note);
+        void viewNote(String note);
     }
 }
