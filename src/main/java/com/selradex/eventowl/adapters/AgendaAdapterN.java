@@ -244,9 +244,9 @@ public class AgendaAdapterN extends BaseAdapter {
         holder.minus.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Nothing happens unless the calendar permissions are granted. Offline only a
-                // message is shown. Otherwise the icons flip at once, and the calendar event is
-                // deleted when the server has removed the session.
+                // Nothing happens unless the GPS permission check passes. Offline only a message
+                // is shown. Otherwise the icons flip at once, and the calendar event is deleted
+                // when the server has removed the session.
                 if (AppUtils.CheckGpsPermission(mContext)) {
                     Log.e("minus",
                             AppPreferenceUtils.getSId(mContext) + " " + AppPreferenceUtils.getEId(mContext) + " " + AppPreferenceUtils.getPId(mContext) + " " + agendaList.getId());
