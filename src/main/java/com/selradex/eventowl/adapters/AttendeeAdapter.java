@@ -52,31 +52,30 @@ public class AttendeeAdapter extends RecyclerView.Adapter<AttendeeAdapter.GridVi
     }
 
     @Override
-    public GridViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public GridViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View mainview = LayoutInflater.from(mContext).inflate(R.layout.earnpoints_row, null);
-        GridViewHolder holder = new GridViewHolder(mainview);
-        return holder;
+        return new GridViewHolder(mainview);
     }
 
     @Override
-    public void onBindViewHolder(GridViewHolder vh, final int i) {
-        Attendee fetchedData = mList.get(i);
-        String str_name = fetchedData.getName();
+    public void onBindViewHolder(GridViewHolder holder, final int position) {
+        Attendee attendee = mList.get(position);
+        String name = attendee.getName();
         // A holder comes back for its position after a filter, so an empty value clears the text.
-        if (AppUtils.isValid(str_name)) {
-            vh.tvText.setText(str_name);
+        if (AppUtils.isValid(name)) {
+            holder.tvText.setText(name);
         } else {
-            vh.tvText.setText("");
+            holder.tvText.setText("");
         }
-        String str_company_name = fetchedData.getCompanyName();
-        if (AppUtils.isValid(str_company_name)) {
-            vh.tvSubText.setText(str_company_name);
+        String companyName = attendee.getCompanyName();
+        if (AppUtils.isValid(companyName)) {
+            holder.tvSubText.setText(companyName);
         } else {
-            vh.tvSubText.setText("");
+            holder.tvSubText.setText("");
         }
 
         // The avatar is always hidden in this list.
-        vh.img_avatar.setVisibility(View.GONE);
+        holder.img_avatar.setVisibility(View.GONE);
 
     }
 
@@ -142,7 +141,7 @@ public class AttendeeAdapter extends RecyclerView.Adapter<AttendeeAdapter.GridVi
             if (constraint != null && constraint.length() > 0) {
                 List<Attendee> filterList = new ArrayList<>();
                 for (int i = 0; i < mSearchList.size(); i++) {
-                    if ((mSearchList.get(i).getName().toString().toUpperCase())
+                    if ((mSearchList.get(i).getName().toUpperCase())
                             .contains(constraint.toString().toUpperCase())) {
                         filterList.add(mSearchList.get(i));
                     }

@@ -76,9 +76,7 @@ public class ExhibitorAdapter extends RecyclerView.Adapter<ExhibitorAdapter.Grid
     @Override
     public ExhibitorAdapter.GridViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View mainview = LayoutInflater.from(mContext).inflate(R.layout.exhibitor_row, null);
-        ExhibitorAdapter.GridViewHolder gridviewholder = new ExhibitorAdapter.GridViewHolder(mainview);
-
-        return gridviewholder;
+        return new ExhibitorAdapter.GridViewHolder(mainview);
     }
 
 
@@ -138,7 +136,7 @@ public class ExhibitorAdapter extends RecyclerView.Adapter<ExhibitorAdapter.Grid
         final Exhibitor exhibitor=mList.get(position);
 
         // is_fav and notes are compared as the string "1". Any other value hides the icon.
-        if(exhibitor.getIs_fav().toString().equalsIgnoreCase("1"))
+        if(exhibitor.getIs_fav().equalsIgnoreCase("1"))
         {
             holder.fav.setVisibility(View.VISIBLE);
         }
@@ -148,7 +146,7 @@ public class ExhibitorAdapter extends RecyclerView.Adapter<ExhibitorAdapter.Grid
         }
 
         Log.e("notes",exhibitor.getCompanyName() +" "+exhibitor.getNotes().toString());
-        if(exhibitor.getNotes().toString().equalsIgnoreCase("1"))
+        if(exhibitor.getNotes().equalsIgnoreCase("1"))
         {
 
             holder.notes.setVisibility(View.VISIBLE);
@@ -162,9 +160,9 @@ public class ExhibitorAdapter extends RecyclerView.Adapter<ExhibitorAdapter.Grid
         if (AppUtils.isValid(title)) {
             holder.tvText.setText(title);
         }
-        String id = exhibitor.getPhone();
-        if (AppUtils.isValid(id)) {
-            holder.tvSubText.setText(id);
+        String phone = exhibitor.getPhone();
+        if (AppUtils.isValid(phone)) {
+            holder.tvSubText.setText(phone);
         }
 
 
@@ -305,10 +303,10 @@ public class ExhibitorAdapter extends RecyclerView.Adapter<ExhibitorAdapter.Grid
     }
     public interface ExhibitorListner {
         /**
-         * folder_id receives exhibitor.getId().
+         * exhibitorId receives exhibitor.getId().
          */
-        void addFavourite(int position,int folder_id, Exhibitor exhibitors);
-        void addNote(int position,Exhibitor exhibitors);
+        void addFavourite(int position,int exhibitorId, Exhibitor exhibitor);
+        void addNote(int position,Exhibitor exhibitor);
     }
 
     @Override
@@ -332,7 +330,7 @@ public class ExhibitorAdapter extends RecyclerView.Adapter<ExhibitorAdapter.Grid
             if (constraint != null && constraint.length() > 0) {
                 List<Exhibitor> filterList = new ArrayList<Exhibitor>();
                 for (int i = 0; i < mSearchList.size(); i++) {
-                    if (mSearchList.get(i).getCompanyName().toString().toUpperCase()
+                    if (mSearchList.get(i).getCompanyName().toUpperCase()
                             .contains(constraint.toString().toUpperCase())) {
                         filterList.add(mSearchList.get(i));
                     }

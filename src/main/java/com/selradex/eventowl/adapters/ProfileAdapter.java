@@ -36,8 +36,8 @@ public class ProfileAdapter extends RecyclerView.Adapter<ProfileAdapter.GridView
     /**
      * The first item, if any, is marked as top.
      */
-    public ProfileAdapter(Context applicationContext, ArrayList<MyAgendaList> boardGames) {
-        this.mList = boardGames;
+    public ProfileAdapter(Context applicationContext, ArrayList<MyAgendaList> list) {
+        this.mList = list;
         this.mContext = applicationContext;
         this.monostSemiBold = OwlTypeFaces.getMontserratSemiBold(mContext);
         this.monostRegular = OwlTypeFaces.getMontserratRegular(mContext);
@@ -51,8 +51,7 @@ public class ProfileAdapter extends RecyclerView.Adapter<ProfileAdapter.GridView
         // Inflates the row without a parent, so the layout params from the row's root element are
         // not applied.
         View mainview = LayoutInflater.from(mContext).inflate(R.layout.agenda_row_layout, null);
-        GridViewHolder mainviewHolder = new GridViewHolder(mainview);
-        return mainviewHolder;
+        return new GridViewHolder(mainview);
     }
 
     @Override

@@ -67,9 +67,7 @@ public class SpeakerAdapter extends RecyclerView.Adapter<SpeakerAdapter.GridView
     @Override
     public GridViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View mainview = LayoutInflater.from(mContext).inflate(R.layout.speaker_row, null);
-        GridViewHolder mViewHolder = new GridViewHolder(mainview);
-
-        return mViewHolder;
+        return new GridViewHolder(mainview);
     }
 
     @Override
@@ -182,7 +180,7 @@ public class SpeakerAdapter extends RecyclerView.Adapter<SpeakerAdapter.GridView
             if (constraint != null && constraint.length() > 0) {
                 List<Speaker> filterList = new ArrayList<>();
                 for (int i = 0; i < mSearchList.size(); i++) {
-                    if (mSearchList.get(i).getName() != null && (mSearchList.get(i).getName().toString().toUpperCase()
+                    if (mSearchList.get(i).getName() != null && (mSearchList.get(i).getName().toUpperCase()
                     ).contains(constraint.toString().toUpperCase())) {
                         filterList.add(mSearchList.get(i));
                     }
@@ -211,8 +209,8 @@ public class SpeakerAdapter extends RecyclerView.Adapter<SpeakerAdapter.GridView
      * A new page is added to the full list so that later searches include it, and the last search
      * runs again over it, so the shown list holds its matches (every speaker without a search).
      */
-    public void addMoreItem(List<Speaker> sp) {
-        mSearchList.addAll(sp);
+    public void addMoreItem(List<Speaker> speakers) {
+        mSearchList.addAll(speakers);
         getFilter().filter(mQuery);
     }
 

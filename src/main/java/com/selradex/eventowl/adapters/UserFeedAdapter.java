@@ -64,13 +64,13 @@ public class UserFeedAdapter extends BaseAdapter {
     private Context mContext;
     private ApiService mApiService;
 
-    public UserFeedAdapter(ArrayList<FeedList> oplist, Context context) {
+    public UserFeedAdapter(ArrayList<FeedList> list, Context context) {
         this.mContext = context;
-        this.mList = oplist;
+        this.mList = list;
         inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         // The size is captured once. getCount keeps returning it even if the list later grows or
         // shrinks.
-        this.count = oplist.size();
+        this.count = list.size();
         monostSemiBold = OwlTypeFaces.getMontserratSemiBold(mContext);
         monostRegular = OwlTypeFaces.getMontserratRegular(mContext);
         mApiService = WebManager.getApiServiceInstance();
@@ -316,47 +316,33 @@ public class UserFeedAdapter extends BaseAdapter {
      */
     private void prepairdata() {
 
-        AgendaPopupList bean = new AgendaPopupList("Rory Delane", "innovations");
-        agendaPopupList.add(bean);
+        agendaPopupList.add(new AgendaPopupList("Rory Delane", "innovations"));
 
-        bean = new AgendaPopupList("Kit Marsh", "innovations");
-        agendaPopupList.add(bean);
+        agendaPopupList.add(new AgendaPopupList("Kit Marsh", "innovations"));
 
-        bean = new AgendaPopupList("Ned Orwin", "innovations");
-        agendaPopupList.add(bean);
+        agendaPopupList.add(new AgendaPopupList("Ned Orwin", "innovations"));
 
-        bean = new AgendaPopupList("Lena Brook", "innovations");
-        agendaPopupList.add(bean);
+        agendaPopupList.add(new AgendaPopupList("Lena Brook", "innovations"));
 
-        bean = new AgendaPopupList("Ivo Pratt", "innovations");
-        agendaPopupList.add(bean);
+        agendaPopupList.add(new AgendaPopupList("Ivo Pratt", "innovations"));
 
-        bean = new AgendaPopupList("Tessa Quill", "innovations");
-        agendaPopupList.add(bean);
+        agendaPopupList.add(new AgendaPopupList("Tessa Quill", "innovations"));
 
-        bean = new AgendaPopupList("Omar Vell", "innovations");
-        agendaPopupList.add(bean);
+        agendaPopupList.add(new AgendaPopupList("Omar Vell", "innovations"));
 
-        bean = new AgendaPopupList("Rory Delane", "innovations");
-        agendaPopupList.add(bean);
+        agendaPopupList.add(new AgendaPopupList("Rory Delane", "innovations"));
 
-        bean = new AgendaPopupList("Kit Marsh", "innovations");
-        agendaPopupList.add(bean);
+        agendaPopupList.add(new AgendaPopupList("Kit Marsh", "innovations"));
 
-        bean = new AgendaPopupList("Ned Orwin", "innovations");
-        agendaPopupList.add(bean);
+        agendaPopupList.add(new AgendaPopupList("Ned Orwin", "innovations"));
 
-        bean = new AgendaPopupList("Lena Brook", "innovations");
-        agendaPopupList.add(bean);
+        agendaPopupList.add(new AgendaPopupList("Lena Brook", "innovations"));
 
-        bean = new AgendaPopupList("Ivo Pratt", "innovations");
-        agendaPopupList.add(bean);
+        agendaPopupList.add(new AgendaPopupList("Ivo Pratt", "innovations"));
 
-        bean = new AgendaPopupList("Tessa Quill", "innovations");
-        agendaPopupList.add(bean);
+        agendaPopupList.add(new AgendaPopupList("Tessa Quill", "innovations"));
 
-        bean = new AgendaPopupList("Omar Vell", "innovations");
-        agendaPopupList.add(bean);
+        agendaPopupList.add(new AgendaPopupList("Omar Vell", "innovations"));
     }
 
     private void showProgressDialog() {
