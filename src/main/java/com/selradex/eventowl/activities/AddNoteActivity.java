@@ -135,7 +135,7 @@ public class AddNoteActivity extends AppCompatActivity {
 
                 // Server argument order is session, event and person ids from preferences, then
                 // the exhibitor id as a string, then the note text.
-                Observable<Response<AddNoteResponse>> add_faveroit=mApiService.add_note(AppPreferenceUtils.getSId(mContext),
+                Observable<Response<AddNoteResponse>> addNoteRequest=mApiService.add_note(AppPreferenceUtils.getSId(mContext),
                         AppPreferenceUtils.getEId(mContext),
                         AppPreferenceUtils.getPId(mContext),
                                 Integer.toString(exhibitor.getId()),
@@ -144,7 +144,7 @@ public class AddNoteActivity extends AppCompatActivity {
 
                 // The request runs off the main thread. Results come back on the main thread
                 // because they touch views and start activities.
-                add_faveroit.subscribeOn(Schedulers.newThread())
+                addNoteRequest.subscribeOn(Schedulers.newThread())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new Observer<Response<AddNoteResponse>>() {
                             @Override
