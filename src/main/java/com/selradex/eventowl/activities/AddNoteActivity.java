@@ -110,8 +110,7 @@ public class AddNoteActivity extends AppCompatActivity {
         // Concatenation turns a null company name into the text "null" instead of failing.
         title.setText(""+exhibitor.getCompanyName());
 
-        Typeface typeface2 = OwlTypeFaces.getMontserratSemiBold(mContext);
-        note_textview.setTypeface(typeface2);
+        note_textview.setTypeface(OwlTypeFaces.getMontserratSemiBold(mContext));
 
 
         img_back.setOnClickListener(new View.OnClickListener() {
