@@ -132,7 +132,7 @@ public class AgendaDetailActivity extends AppCompatActivity implements SpeakerAd
     /**
      * true means the description is collapsed to two lines and the link reads "View More".
      */
-    private boolean isCheck = true;
+    private boolean isDescriptionCollapsed = true;
     private ApiService mApiService;
     private SpeakerAdapter mAdapter;
     private LinearLayoutManager mLayoutManager;
@@ -302,19 +302,19 @@ public class AgendaDetailActivity extends AppCompatActivity implements SpeakerAd
             tv_address.setText(agendaDetail.get(0).getName());
             description.setText(agendaDetail.get(0).getDescription());
 
-            // Toggles the description between 2 and 10 lines and flips isCheck to match.
+            // Toggles the description between 2 and 10 lines and flips isDescriptionCollapsed to match.
             viewMore.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
 
-                    if (isCheck) {
+                    if (isDescriptionCollapsed) {
                         viewMore.setText("Show Less");
                         description.setMaxLines(10);
-                        isCheck = false;
+                        isDescriptionCollapsed = false;
                     } else {
                         viewMore.setText("View More");
                         description.setMaxLines(2);
-                        isCheck = true;
+                        isDescriptionCollapsed = true;
                     }
                 }
             });
@@ -404,13 +404,13 @@ public class AgendaDetailActivity extends AppCompatActivity implements SpeakerAd
 
                 // Attendee images arrive as one comma-separated string of file names, e.g.
                 // "a.jpg,b.jpg" gives two entries.
-                final ArrayList<String> aList = new ArrayList<String>(Arrays.asList(agendaDetail.get(0).getAttendees_images().split(",")));
+                final ArrayList<String> attendeeImages = new ArrayList<String>(Arrays.asList(agendaDetail.get(0).getAttendees_images().split(",")));
 
-                for (int i = 0; i < aList.size(); i++) {
+                for (int i = 0; i < attendeeImages.size(); i++) {
                     RelativeLayout layout = (RelativeLayout) View.inflate(mContext, R.layout.image_layout, null);
                     image = (ImageView) layout.findViewById(R.id.dy_img);
 
-                    Glide.with(mContext).load(AppConstants.Agenda_detail_Attendee_IMAGE_PATH + aList.get(i).toString()).apply(new RequestOptions().placeholder(R.drawable.dp)).into(image);
+                    Glide.with(mContext).load(AppConstants.Agenda_detail_Attendee_IMAGE_PATH + attendeeImages.get(i).toString()).apply(new RequestOptions().placeholder(R.drawable.dp)).into(image);
 
                     // Caps the thumbnail row at five children. Each later image only updates the
                     // overflow label, e.g. 8 images show 5 thumbnails and "+ 3".
@@ -419,7 +419,7 @@ public class AgendaDetailActivity extends AppCompatActivity implements SpeakerAd
                         tv_count.setVisibility(View.GONE);
                     } else {
                         tv_count.setVisibility(View.VISIBLE);
-                        tv_count.setText("+ " + (aList.size() - 5));
+                        tv_count.setText("+ " + (attendeeImages.size() - 5));
                     }
                 }
             }
@@ -458,10 +458,10 @@ public class AgendaDetailActivity extends AppCompatActivity implements SpeakerAd
      * mList and a new adapter is attached. Other status codes are shown as a toast via
      * ErrorFactory.
      */
-    private void doSpeaker(String sid, String eid, String pid, final String spkeaker_id) {
-        Observable<Response<UserSpeakerListContainer>> upl = mApiService.userSpekerList(sid, eid, pid, spkeaker_id);
+    private void doSpeaker(String sid, String eid, String pid, final String speaker_id) {
+        Observable<Response<UserSpeakerListContainer>> speakersRequest = mApiService.userSpekerList(sid, eid, pid, speaker_id);
         showProgressDialog();
-        upl.subscribeOn(Schedulers.newThread())
+        speakersRequest.subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<Response<UserSpeakerListContainer>>() {
                     @Override
@@ -610,7 +610,7 @@ public class AgendaDetailActivity extends AppCompatActivity implements SpeakerAd
      */
     private void AddEventCalender(){
 
-        Date dt = null, dt1 = null;
+        Date startDate = null, endDate = null;
         // The trailing Z is quoted, so it is matched as a literal character; the formatter's
         // zone is set to UTC so the time is read as UTC. A string of another shape throws
         // ParseException, which is printed and opens no editor.
@@ -618,38 +618,38 @@ public class AgendaDetailActivity extends AppCompatActivity implements SpeakerAd
         sdf.setTimeZone(TimeZone.getTimeZone("UTC"));
         SimpleDateFormat sdf1 = new SimpleDateFormat("dd-MMM-yyyy hh:mm:ss");
 
-        Calendar cal_show = Calendar.getInstance(),cal_show1 = Calendar.getInstance();
+        Calendar startCalendar = Calendar.getInstance(),endCalendar = Calendar.getInstance();
 
 
         try {
-            dt = sdf.parse(mAgendaList.getStartDate());
-            dt1 = sdf.parse(mAgendaList.getEndDate());
+            startDate = sdf.parse(mAgendaList.getStartDate());
+            endDate = sdf.parse(mAgendaList.getEndDate());
 
         } catch (ParseException e) {
             e.printStackTrace();
             return;
         }
-        Calendar cal2 = Calendar.getInstance();
+        Calendar startToMinute = Calendar.getInstance();
 
-        cal_show.setTime(dt);
-        Log.e("dt = ",""+dt);
+        startCalendar.setTime(startDate);
+        Log.e("dt = ",""+startDate);
 
-        cal2.set(cal_show.get(Calendar.YEAR), cal_show.get(Calendar.MONTH), cal_show.get(Calendar.DAY_OF_MONTH), cal_show.get(Calendar.HOUR_OF_DAY), cal_show.get(Calendar.MINUTE));
+        startToMinute.set(startCalendar.get(Calendar.YEAR), startCalendar.get(Calendar.MONTH), startCalendar.get(Calendar.DAY_OF_MONTH), startCalendar.get(Calendar.HOUR_OF_DAY), startCalendar.get(Calendar.MINUTE));
 
-        Calendar cal4 = Calendar.getInstance();
-        cal_show1.setTime(dt1);
-        Log.e("dt1 = ",""+dt1);
+        Calendar endToMinute = Calendar.getInstance();
+        endCalendar.setTime(endDate);
+        Log.e("dt1 = ",""+endDate);
 
-        cal4.set(cal_show1.get(Calendar.YEAR), cal_show1.get(Calendar.MONTH), cal_show1.get(Calendar.DAY_OF_MONTH), cal_show1.get(Calendar.HOUR_OF_DAY), cal_show1.get(Calendar.MINUTE));
+        endToMinute.set(endCalendar.get(Calendar.YEAR), endCalendar.get(Calendar.MONTH), endCalendar.get(Calendar.DAY_OF_MONTH), endCalendar.get(Calendar.HOUR_OF_DAY), endCalendar.get(Calendar.MINUTE));
         // ACTION_EDIT with the event item MIME type lets a calendar app open a prefilled new
         // event. beginTime and endTime are epoch milliseconds.
         Intent intent = new Intent(Intent.ACTION_EDIT);
         intent.setType("vnd.android.cursor.item/event");
-        intent.putExtra("beginTime", cal_show.getTimeInMillis());
+        intent.putExtra("beginTime", startCalendar.getTimeInMillis());
         intent.putExtra("allDay", false);
         // COUNT=1 keeps the created event to this one session.
         intent.putExtra("rrule", "FREQ=YEARLY;COUNT=1");
-        intent.putExtra("endTime", cal_show1.getTimeInMillis());
+        intent.putExtra("endTime", endCalendar.getTimeInMillis());
         intent.putExtra("title", mAgendaList.getName());
         startActivity(intent);
     }
@@ -661,9 +661,9 @@ public class AgendaDetailActivity extends AppCompatActivity implements SpeakerAd
      */
     private void doAddAgenda(String sid, String eid, String pid, String agid) {
 
-        Observable<Response<AddAgendaContainer>> upl = mApiService.addAgenda(sid, eid, pid,agid);
+        Observable<Response<AddAgendaContainer>> addRequest = mApiService.addAgenda(sid, eid, pid,agid);
         showProgressDialog();
-        upl.subscribeOn(Schedulers.newThread())
+        addRequest.subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<Response<AddAgendaContainer>>() {
                     @Override
@@ -708,9 +708,9 @@ public class AgendaDetailActivity extends AppCompatActivity implements SpeakerAd
      */
     private void doRemoveAgenda(String sid, String eid, String pid, String agid) {
 
-        Observable<Response<RemoveAgendaContainer>> upl = mApiService.removeAgenda(sid, eid, pid,agid);
+        Observable<Response<RemoveAgendaContainer>> removeRequest = mApiService.removeAgenda(sid, eid, pid,agid);
         showProgressDialog();
-        upl.subscribeOn(Schedulers.newThread())
+        removeRequest.subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<Response<RemoveAgendaContainer>>() {
                     @Override
