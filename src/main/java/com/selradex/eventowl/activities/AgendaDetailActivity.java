@@ -410,7 +410,7 @@ public class AgendaDetailActivity extends AppCompatActivity implements SpeakerAd
                     RelativeLayout layout = (RelativeLayout) View.inflate(mContext, R.layout.image_layout, null);
                     image = (ImageView) layout.findViewById(R.id.dy_img);
 
-                    Glide.with(mContext).load(AppConstants.Agenda_detail_Attendee_IMAGE_PATH + attendeeImages.get(i).toString()).apply(new RequestOptions().placeholder(R.drawable.dp)).into(image);
+                    Glide.with(mContext).load(AppConstants.Agenda_detail_Attendee_IMAGE_PATH + attendeeImages.get(i)).apply(new RequestOptions().placeholder(R.drawable.dp)).into(image);
 
                     // Caps the thumbnail row at five children. Each later image only updates the
                     // overflow label, e.g. 8 images show 5 thumbnails and "+ 3".
