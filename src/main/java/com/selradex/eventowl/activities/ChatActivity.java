@@ -143,32 +143,32 @@ public class ChatActivity extends AppCompatActivity {
             try {
                 // The payload is re-parsed from args[0].toString(), so a JSONObject and a JSON
                 // string both parse the same way.
-                JSONObject object = new JSONObject(args[0].toString());
-                JSONObject jsonObject = object.getJSONObject(AppConstants.room);
+                JSONObject payload = new JSONObject(args[0].toString());
+                JSONObject roomJson = payload.getJSONObject(AppConstants.room);
                 // room_id is kept here because SendMessage sends it with every outgoing message.
-                room_id = jsonObject.getString(AppConstants.room_id);
+                room_id = roomJson.getString(AppConstants.room_id);
                 // History is present only when the payload has the chatRoom key. Without it, only
                 // the room fields below are read.
-                if (object.has(AppConstants.chatRoom)) {
+                if (payload.has(AppConstants.chatRoom)) {
                     Log.e("args_mchatRoom if", args.length + " " + args[0].toString() + " " + args[0]);
 
-                    JSONObject chat_room = object.getJSONObject(AppConstants.chatRoom);
+                    JSONObject chat_room = payload.getJSONObject(AppConstants.chatRoom);
                     JSONArray Chats = chat_room.getJSONArray(AppConstants.Chats);
                     final ArrayList<ChatModel> history = new ArrayList<>();
 
                     for (int i = 0; i < Chats.length(); i++) {
-                        JSONObject jsonObject1 = Chats.getJSONObject(i);
+                        JSONObject chatJson = Chats.getJSONObject(i);
                         ChatModel bean;
 
                         // The sender id arrives as an int and the stored user id is a String, so
                         // the int is converted first: 42 becomes "42" and matches. A match marks
                         // the message as the local user's own (true).
-                        if ((Integer.toString(jsonObject1.getInt(AppConstants.from_user_id))).equals(AppPreferenceUtils.getUserId(ChatActivity.this))) {
+                        if ((Integer.toString(chatJson.getInt(AppConstants.from_user_id))).equals(AppPreferenceUtils.getUserId(ChatActivity.this))) {
 
-                            bean = new ChatModel(jsonObject1.getString(AppConstants.message), true, jsonObject1.getString(AppConstants.type), jsonObject1.getString(AppConstants.thumb_path));
+                            bean = new ChatModel(chatJson.getString(AppConstants.message), true, chatJson.getString(AppConstants.type), chatJson.getString(AppConstants.thumb_path));
                         } else {
 
-                            bean = new ChatModel(jsonObject1.getString(AppConstants.message), false, jsonObject1.getString(AppConstants.type), jsonObject1.getString(AppConstants.thumb_path));
+                            bean = new ChatModel(chatJson.getString(AppConstants.message), false, chatJson.getString(AppConstants.type), chatJson.getString(AppConstants.thumb_path));
                         }
                         history.add(bean);
                     }
@@ -194,7 +194,7 @@ public class ChatActivity extends AppCompatActivity {
                 }
                 // This is read after the history loop. A JSONException there, such as a chat
                 // without thumb_path, skips this line and the adduser emit.
-                accesss_key = jsonObject.getString(AppConstants.access_key);
+                accesss_key = roomJson.getString(AppConstants.access_key);
                 // adduser is sent with the same CreateRoomJson payload as m_createroom in
                 // onCreate, built from users and the stored profile values.
                 EventApp.mSocket.emit(AppConstants.adduser, AppConstants.CreateRoomJson(users.getRoom_access_key(), users.getId().toString(), users.getUsername(), users.getImage(), AppPreferenceUtils.getUserId(ChatActivity.this), AppPreferenceUtils.getUserFullName(ChatActivity.this),
