@@ -417,7 +417,7 @@ public class ChatActivity extends AppCompatActivity {
         // The photo is saved at the root of external storage, named by the current time in
         // milliseconds.
         File destination = new File(Environment.getExternalStorageDirectory().getAbsoluteFile(), System.currentTimeMillis() + ".jpg");
-        filepath = destination.getAbsolutePath().toString();
+        filepath = destination.getAbsolutePath();
         try {
             destination.createNewFile();
         } catch (Exception e) {
