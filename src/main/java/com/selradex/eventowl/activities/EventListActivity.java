@@ -192,7 +192,7 @@ public class EventListActivity extends AppCompatActivity {
 
 
     }
-    @OnClick(2131296490)
+    @OnClick(R.id.img_avatar)
     public void profile() {
     }
     @Override
