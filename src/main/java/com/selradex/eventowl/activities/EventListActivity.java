@@ -332,11 +332,10 @@ public class EventListActivity extends AppCompatActivity {
                                         // Only the group at index 1 of getEvents() is shown in
                                         // this row.
                                         mList.addAll(eventContainer.getEvents().get(1));
-                                        // With exactly one event the row is centered. The value -1
-                                        // equals RelativeLayout.TRUE.
+                                        // With exactly one event the row is centered.
                                         if(mList.size()==1){
                                             RelativeLayout.LayoutParams params =(RelativeLayout.LayoutParams) mRecyclerView.getLayoutParams();
-                                            params.addRule(RelativeLayout.CENTER_HORIZONTAL,-1);
+                                            params.addRule(RelativeLayout.CENTER_HORIZONTAL,RelativeLayout.TRUE);
                                             mRecyclerView.setLayoutParams(params);
                                         }
                                         // Shown again here because an earlier error path may have
