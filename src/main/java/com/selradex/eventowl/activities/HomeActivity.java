@@ -396,9 +396,9 @@ public class HomeActivity extends AbstractActivity implements FeedFragmentListen
                                     // "data" is an object whose every key maps to an array of
                                     // agenda items. The keys themselves are not kept: items from
                                     // all arrays are flattened into the single mList.
-                                    JSONObject jsonObject = new JSONObject(response_body);
+                                    JSONObject bodyJson = new JSONObject(response_body);
 
-                                    JSONObject details = jsonObject.getJSONObject("data");
+                                    JSONObject details = bodyJson.getJSONObject("data");
 
                                     Iterator<String> iter = details.keys();
                                     details.keys();
@@ -407,16 +407,16 @@ public class HomeActivity extends AbstractActivity implements FeedFragmentListen
                                         Log.e("agendaContainer key", " has next");
 
                                         String key = iter.next();
-                                        JSONArray jsonArray = details.getJSONArray(key);
+                                        JSONArray agendaItems = details.getJSONArray(key);
 
                                         Gson gson2 = new Gson();
 
 
-                                        Log.e("agendaList", jsonArray.toString());
+                                        Log.e("agendaList", agendaItems.toString());
 
-                                        for (int i = 0; i < jsonArray.length(); i++) {
+                                        for (int i = 0; i < agendaItems.length(); i++) {
 
-                                            JSONObject jsonObject1 = jsonArray.getJSONObject(i);
+                                            JSONObject agendaJson = agendaItems.getJSONObject(i);
 
 
                                             AgendaList agendaList = new AgendaList();
@@ -425,70 +425,70 @@ public class HomeActivity extends AbstractActivity implements FeedFragmentListen
                                             // JSONException if its key is missing. One bad item
                                             // therefore aborts the loop, and neither loadAgenda
                                             // nor loadTracks is called for this response.
-                                            agendaList.setId(jsonObject1.getInt("id"));
-                                            agendaList.setUserId(jsonObject1.getInt("user_id"));
-                                            agendaList.setEvent_id(jsonObject1.getInt("event_id"));
+                                            agendaList.setId(agendaJson.getInt("id"));
+                                            agendaList.setUserId(agendaJson.getInt("user_id"));
+                                            agendaList.setEvent_id(agendaJson.getInt("event_id"));
                                             // cme_certificate_id may arrive as a JSON number or as
                                             // a string. A blank string becomes 0. A non-numeric
                                             // string, or a number too large for Integer that falls
                                             // through to parseInt, throws, and the catch below
                                             // then drops the whole response.
-                                            if (jsonObject1.get("cme_certificate_id") instanceof  Integer)
-                                                agendaList.setCme_certificate_id(jsonObject1.getInt("cme_certificate_id"));
+                                            if (agendaJson.get("cme_certificate_id") instanceof  Integer)
+                                                agendaList.setCme_certificate_id(agendaJson.getInt("cme_certificate_id"));
                                             else
                                             {
-                                                String cer = jsonObject1.getString("cme_certificate_id").trim();
+                                                String cer = agendaJson.getString("cme_certificate_id").trim();
                                                 agendaList.setCme_certificate_id(!cer.equals("")?Integer.parseInt(cer):0);
                                             }
-                                            agendaList.setName(jsonObject1.getString("name"));
-                                            agendaList.setSub_title(jsonObject1.getString("sub_title"));
-                                            agendaList.setStartDate(jsonObject1.getString("start_date"));
-                                            agendaList.setEndDate(jsonObject1.getString("end_date"));
-                                            agendaList.setDescription(jsonObject1.getString("description"));
-                                            agendaList.setOrg_name(jsonObject1.getString("org_name"));
-                                            agendaList.setOrg_img(jsonObject1.getString("org_img"));
-                                            agendaList.setSponsor_name(jsonObject1.getString("sponsor_name"));
+                                            agendaList.setName(agendaJson.getString("name"));
+                                            agendaList.setSub_title(agendaJson.getString("sub_title"));
+                                            agendaList.setStartDate(agendaJson.getString("start_date"));
+                                            agendaList.setEndDate(agendaJson.getString("end_date"));
+                                            agendaList.setDescription(agendaJson.getString("description"));
+                                            agendaList.setOrg_name(agendaJson.getString("org_name"));
+                                            agendaList.setOrg_img(agendaJson.getString("org_img"));
+                                            agendaList.setSponsor_name(agendaJson.getString("sponsor_name"));
 
-                                            agendaList.setSponsor_img(jsonObject1.getString("sponsor_img"));
+                                            agendaList.setSponsor_img(agendaJson.getString("sponsor_img"));
 
-                                            agendaList.setSpeaker_id(jsonObject1.getString("speaker_id"));
-                                            agendaList.setTrack_id(jsonObject1.getString("track_id"));
-                                            agendaList.setLocation_name(jsonObject1.getString("location_name"));
-                                            agendaList.setHeader_img(jsonObject1.getString("header_img"));
+                                            agendaList.setSpeaker_id(agendaJson.getString("speaker_id"));
+                                            agendaList.setTrack_id(agendaJson.getString("track_id"));
+                                            agendaList.setLocation_name(agendaJson.getString("location_name"));
+                                            agendaList.setHeader_img(agendaJson.getString("header_img"));
 
-                                            agendaList.setRegister_link(jsonObject1.getString("register_link"));
-                                            agendaList.setRegister_text(jsonObject1.getString("register_text"));
-                                            agendaList.setCme_credits(jsonObject1.getString("cme_credits"));
-                                            agendaList.setSe_hours(jsonObject1.getString("se_hours"));
-                                            agendaList.setRe_activate_status(jsonObject1.getString("re_activate_status"));
-                                            agendaList.setOrder(jsonObject1.getString("order"));
-                                            agendaList.setStatus(jsonObject1.getString("status"));
-                                            agendaList.setCreated(jsonObject1.getString("created"));
-                                            agendaList.setModified(jsonObject1.getString("modified"));
+                                            agendaList.setRegister_link(agendaJson.getString("register_link"));
+                                            agendaList.setRegister_text(agendaJson.getString("register_text"));
+                                            agendaList.setCme_credits(agendaJson.getString("cme_credits"));
+                                            agendaList.setSe_hours(agendaJson.getString("se_hours"));
+                                            agendaList.setRe_activate_status(agendaJson.getString("re_activate_status"));
+                                            agendaList.setOrder(agendaJson.getString("order"));
+                                            agendaList.setStatus(agendaJson.getString("status"));
+                                            agendaList.setCreated(agendaJson.getString("created"));
+                                            agendaList.setModified(agendaJson.getString("modified"));
 
-                                            agendaList.setSt_date(jsonObject1.getString("st_date"));
-                                            agendaList.setEt_date(jsonObject1.getString("et_date"));
-                                            agendaList.setSt_time(jsonObject1.getString("st_time"));
-                                            agendaList.setEt_time(jsonObject1.getString("et_time"));
-                                            agendaList.setMy_agenda(jsonObject1.getString("my_agenda"));
+                                            agendaList.setSt_date(agendaJson.getString("st_date"));
+                                            agendaList.setEt_date(agendaJson.getString("et_date"));
+                                            agendaList.setSt_time(agendaJson.getString("st_time"));
+                                            agendaList.setEt_time(agendaJson.getString("et_time"));
+                                            agendaList.setMy_agenda(agendaJson.getString("my_agenda"));
 
-                                            agendaList.setIs_enterCode(jsonObject1.getString("is_enterCode"));
-                                            agendaList.setIs_survey(jsonObject1.getString("is_survey"));
-                                            agendaList.setAttendees_images(jsonObject1.getString("attendees_images"));
-                                            agendaList.setAttendees_count(jsonObject1.getString("attendees_count"));
-                                            agendaList.setPoint_title(jsonObject1.getString("point_title"));
-                                            agendaList.setPoint_description(jsonObject1.getString("point_description"));
-                                            agendaList.setSurvey_title(jsonObject1.getString("survey_title"));
-                                            agendaList.setSurvey_instruction(jsonObject1.getString("survey_instruction"));
-                                            agendaList.setSurvey_questions(jsonObject1.getString("survey_questions"));
+                                            agendaList.setIs_enterCode(agendaJson.getString("is_enterCode"));
+                                            agendaList.setIs_survey(agendaJson.getString("is_survey"));
+                                            agendaList.setAttendees_images(agendaJson.getString("attendees_images"));
+                                            agendaList.setAttendees_count(agendaJson.getString("attendees_count"));
+                                            agendaList.setPoint_title(agendaJson.getString("point_title"));
+                                            agendaList.setPoint_description(agendaJson.getString("point_description"));
+                                            agendaList.setSurvey_title(agendaJson.getString("survey_title"));
+                                            agendaList.setSurvey_instruction(agendaJson.getString("survey_instruction"));
+                                            agendaList.setSurvey_questions(agendaJson.getString("survey_questions"));
                                             // A TypeToken keeps the generic element type, so Gson
                                             // builds UserAgendaData objects and not plain maps.
                                             Type listType = new TypeToken<List<UserAgendaData>>() {
                                             }.getType();
 
-                                            JSONArray jsonArray1 = jsonObject1.getJSONArray("userAgendaData");
+                                            JSONArray userAgendaJson = agendaJson.getJSONArray("userAgendaData");
 
-                                            List<UserAgendaData> userAgendaData = new Gson().fromJson(jsonArray1.toString(), listType);
+                                            List<UserAgendaData> userAgendaData = new Gson().fromJson(userAgendaJson.toString(), listType);
                                             Log.e("userAgendaData1", userAgendaData.size() + " ");
                                             agendaList.setUserAgendaData(userAgendaData);
 
