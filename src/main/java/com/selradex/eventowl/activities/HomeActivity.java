@@ -734,8 +734,7 @@ public class HomeActivity extends AbstractActivity implements FeedFragmentListen
         public Fragment getItem(int position) {
             // The page is built from its class name, so each class in mFragments needs a public
             // no-argument constructor.
-            Fragment fragment = Fragment.instantiate(mContext, fragmentsLocal.get(position));
-            return fragment;
+            return Fragment.instantiate(mContext, fragmentsLocal.get(position));
         }
 
         @Override
