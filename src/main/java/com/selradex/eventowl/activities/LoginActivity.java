@@ -403,7 +403,7 @@ public class LoginActivity extends AppCompatActivity {
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         switch (requestCode) {
-            case 1:
+            case PERMISSION_REQUEST_CODE:
                 if (permissions.length == 2 &&
                         Manifest.permission.WRITE_CALENDAR.equals(permissions[0]) &&
                         Manifest.permission.READ_CALENDAR.equals(permissions[1]) &&
