@@ -122,7 +122,7 @@ public class MessageActivity extends AppCompatActivity implements UsersFragmentL
 
     private UsersFragment usersFragment;
 
-    public int maintain = 0;
+    public int selectedTab = 0;
 
     int first = 1;
 
@@ -198,7 +198,7 @@ public class MessageActivity extends AppCompatActivity implements UsersFragmentL
             @Override
             public void onPageSelected(int position) {
 
-                maintain = position;
+                selectedTab = position;
             }
 
             @Override
@@ -233,10 +233,10 @@ public class MessageActivity extends AppCompatActivity implements UsersFragmentL
             public void onTextChanged(CharSequence s, int start, int before, int count) {
 
                 // Filter the list of the currently shown tab
-                if (maintain == 0) {
+                if (selectedTab == 0) {
 
                     if (!s.equals("")) {
-                        Log.e("p", "" + maintain);
+                        Log.e("p", "" + selectedTab);
                         usersFragment.SearchFilterUsers(s.toString());
                     }
                 } else {
@@ -273,7 +273,7 @@ public class MessageActivity extends AppCompatActivity implements UsersFragmentL
 
 
     private void setUsersTabProperties() {
-        maintain = 0;
+        selectedTab = 0;
         view1.setVisibility(View.VISIBLE);
         view2.setVisibility(View.GONE);
         tv_users.setTypeface(tabSelectedFace);
@@ -282,7 +282,7 @@ public class MessageActivity extends AppCompatActivity implements UsersFragmentL
     }
 
     private void setExhibitorsTabProperties() {
-        maintain = 1;
+        selectedTab = 1;
         view1.setVisibility(View.GONE);
         view2.setVisibility(View.VISIBLE);
         tv_users.setTypeface(tabUnSelectedFace);

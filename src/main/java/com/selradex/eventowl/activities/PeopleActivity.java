@@ -152,7 +152,7 @@ public class PeopleActivity extends AppCompatActivity implements ExhibitorListen
     ImageView img_avatar;
     @BindView(R.id.searchedit)
     EditText searchedit;
-    public int maintain = 0;
+    public int selectedTab = 0;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -248,9 +248,9 @@ public class PeopleActivity extends AppCompatActivity implements ExhibitorListen
             @Override
             public void onPageSelected(int position) {
                 Log.e("position", position + "");
-                // The search watcher dispatches on maintain. The adapter's own page listener also
+                // The search watcher dispatches on selectedTab. The adapter's own page listener also
                 // sets it through the tab property methods.
-                maintain = position;
+                selectedTab = position;
             }
 
             @Override
@@ -266,12 +266,12 @@ public class PeopleActivity extends AppCompatActivity implements ExhibitorListen
                                       int count) {
                 // On every page, empty text is never passed to a filter, so clearing the box
                 // leaves the last filter applied.
-                if (maintain == 0) {
+                if (selectedTab == 0) {
                     if (!newText.equals("")) {
-                        Log.e("p", "" + maintain);
+                        Log.e("p", "" + selectedTab);
                         ExhibitorFragment.SearchFilter(newText.toString());
                     }
-                } else if (maintain == 1) {
+                } else if (selectedTab == 1) {
                     if (!newText.equals("")) {
                         SpeakersFragment.SearchFilterSpeakers(newText.toString());
                     }
@@ -322,11 +322,11 @@ public class PeopleActivity extends AppCompatActivity implements ExhibitorListen
     }
 
     /**
-     * Each tab setter sets maintain to its page index, shows only its own underline and gives only
+     * Each tab setter sets selectedTab to its page index, shows only its own underline and gives only
      * its own label the semi-bold face. Only the speakers and attendees setters hide viewother.
      */
     private void setExhibitorsTabProperties() {
-        maintain = 0;
+        selectedTab = 0;
         viewExhibitors.setVisibility(View.VISIBLE);
         viewSpeakers.setVisibility(View.GONE);
         viewAttendees.setVisibility(View.GONE);
@@ -337,7 +337,7 @@ public class PeopleActivity extends AppCompatActivity implements ExhibitorListen
     }
 
     private void setSpeakersTabProperties() {
-        maintain = 1;
+        selectedTab = 1;
         viewExhibitors.setVisibility(View.GONE);
         viewSpeakers.setVisibility(View.VISIBLE);
         viewAttendees.setVisibility(View.GONE);
@@ -349,7 +349,7 @@ public class PeopleActivity extends AppCompatActivity implements ExhibitorListen
     }
 
     private void setAttendeesTabProperties() {
-        maintain = 2;
+        selectedTab = 2;
         viewExhibitors.setVisibility(View.GONE);
         viewSpeakers.setVisibility(View.GONE);
         viewAttendees.setVisibility(View.VISIBLE);
