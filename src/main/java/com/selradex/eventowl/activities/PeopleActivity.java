@@ -464,7 +464,7 @@ public class PeopleActivity extends AppCompatActivity implements ExhibitorListen
     /**
      * This does the same three loads as the retry button.
      */
-    public void refreshLeaderBoards() {
+    public void refreshPeople() {
         loadExhibitors();
         loadSpeakers();
         loadUsers();

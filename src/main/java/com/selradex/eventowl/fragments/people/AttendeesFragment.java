@@ -70,7 +70,7 @@ public class AttendeesFragment extends Fragment implements UsersFragmentListener
             @Override
             public void onRefresh() {
 
-                ((PeopleActivity) getActivity()).refreshLeaderBoards();
+                ((PeopleActivity) getActivity()).refreshPeople();
 
             }
         });

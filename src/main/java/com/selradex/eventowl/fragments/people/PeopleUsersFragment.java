@@ -68,7 +68,7 @@ public class PeopleUsersFragment extends Fragment implements UsersFragmentListen
                 if (getParentFragment() instanceof Leon_Exhibitors_fragment) {
                     ((Leon_Exhibitors_fragment) getParentFragment()).reloadData();
                 } else {
-                    ((PeopleActivity)getActivity()).refreshLeaderBoards();
+                    ((PeopleActivity)getActivity()).refreshPeople();
                 }
             }
         });
