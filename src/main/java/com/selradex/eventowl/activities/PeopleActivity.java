@@ -654,9 +654,9 @@ public class PeopleActivity extends AppCompatActivity implements ExhibitorListen
      */
     int exePage = 1;
 
-    private void doLoadExhibitors(String sid, String eid, String pid, int page, String dm) {
+    private void doLoadExhibitors(String sid, String eid, String pid, int page, String keyword) {
         Log.e("doLoadExhibitors = ", sid + " " + eid + " " + pid + " " + page);
-        Observable<Response<ExhibitorContainer>> getExhibitors = mApiService.getExhibitors(sid, eid, pid, String.valueOf(page), dm);
+        Observable<Response<ExhibitorContainer>> getExhibitors = mApiService.getExhibitors(sid, eid, pid, String.valueOf(page), keyword);
         showProgressDialog();
         getExhibitors.subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
