@@ -683,7 +683,7 @@ public class PeopleActivity extends AppCompatActivity implements ExhibitorListen
                                     mExhibitors.clear();
                                     mExhibitors.addAll(exhibitorContainer.getExhibitors());
                                     Gson gson = new Gson();
-                                    Log.e("jsonCartList", gson.toJson(mExhibitors).toString());
+                                    Log.e("jsonCartList", gson.toJson(mExhibitors));
                                     mExhibitorListener.loadExhibitors(mExhibitors);
 
 
