@@ -332,17 +332,17 @@ public class NewFeedCreateActivity extends AppCompatActivity
                 byte[] bitmapdata = bos.toByteArray();
 
                 builder.addFormDataPart("image", displayName, RequestBody.create(MediaType.parse(getMimeType(uri)), bitmapdata));
-            } catch (IOException e2) {
-                e2.printStackTrace();
+            } catch (IOException e) {
+                e.printStackTrace();
             }
 
         }
 
         MultipartBody requestBody = builder.build();
-        Call<ResponseBody> bidsRequest = mApiService.AddFeed(requestBody);
+        Call<ResponseBody> addFeedRequest = mApiService.AddFeed(requestBody);
         showProgressDialog();
 
-        bidsRequest.enqueue(new Callback<ResponseBody>()
+        addFeedRequest.enqueue(new Callback<ResponseBody>()
         {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
@@ -576,10 +576,10 @@ public class NewFeedCreateActivity extends AppCompatActivity
         cursor.moveToFirst();
         int columnIndex = cursor.getColumnIndex(projection[0]);
         String picturePath = cursor.getString(columnIndex);
-        Bitmap yourBitmap = BitmapFactory.decodeFile(picturePath);
+        Bitmap pickedBitmap = BitmapFactory.decodeFile(picturePath);
         // A provider without a readable file path in the DATA column gives no bitmap: the earlier
         // pick, if any, stays.
-        if (yourBitmap == null) {
+        if (pickedBitmap == null) {
             cursor.close();
             AppUtils.showToast(mContext, "Please select image...");
             return;
@@ -589,7 +589,7 @@ public class NewFeedCreateActivity extends AppCompatActivity
         filepath = picturePath;
         File storageDir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM);
         // Fixed 320x480 size with no filtering; the original aspect ratio is not kept.
-        Bitmap resized = Bitmap.createScaledBitmap(yourBitmap, 320, 480, false);
+        Bitmap resized = Bitmap.createScaledBitmap(pickedBitmap, 320, 480, false);
         // The copy is named by the current time in milliseconds, e.g. "1700.png", inside the
         // public DCIM folder.
         File file = new File(storageDir, System.currentTimeMillis() +".png");
@@ -600,7 +600,7 @@ public class NewFeedCreateActivity extends AppCompatActivity
             resized.compress(Bitmap.CompressFormat.PNG, 70, fOut);
             fOut.flush();
             fOut.close();
-            yourBitmap.recycle();
+            pickedBitmap.recycle();
             resized.recycle();
         } catch (Exception e) {
             // No copy to upload: the preview is hidden and publishing asks for an image.
