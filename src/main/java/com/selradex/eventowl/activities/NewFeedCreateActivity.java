@@ -632,7 +632,7 @@ public class NewFeedCreateActivity extends AppCompatActivity
         File destination = new File(Environment.getExternalStorageDirectory().getAbsoluteFile(),
                 System.currentTimeMillis() + ".jpg");
 
-        filepath = destination.getAbsolutePath().toString();
+        filepath = destination.getAbsolutePath();
 
         try {
             destination.createNewFile();
