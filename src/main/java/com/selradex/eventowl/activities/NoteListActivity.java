@@ -138,17 +138,17 @@ public class NoteListActivity extends AppCompatActivity implements NotesAdapter.
         mProgressDialog.dismiss();
     }
 
-    private void getNotes(final String exihibitor_id) {
+    private void getNotes(final String exhibitor_id) {
         Log.e("getNotes response", AppPreferenceUtils.getSId(mContext) + " " + AppPreferenceUtils.getEId(mContext)
-                + " " + AppPreferenceUtils.getPId(mContext) + " "+ exihibitor_id);
+                + " " + AppPreferenceUtils.getPId(mContext) + " "+ exhibitor_id);
         // The request is keyed by the three ids kept in preferences plus the exhibitor id passed
         // as a string.
-        Observable<Response<NoteResponse>> agendadetail = mApiService.notes(AppPreferenceUtils.getSId(mContext),
-                AppPreferenceUtils.getEId(mContext), AppPreferenceUtils.getPId(mContext), exihibitor_id);
+        Observable<Response<NoteResponse>> notesRequest = mApiService.notes(AppPreferenceUtils.getSId(mContext),
+                AppPreferenceUtils.getEId(mContext), AppPreferenceUtils.getPId(mContext), exhibitor_id);
         showProgressDialog();
         // The network call runs off the main thread. Results come back on the main thread because
         // every callback changes views.
-        agendadetail.subscribeOn(Schedulers.newThread())
+        notesRequest.subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<Response<NoteResponse>>() {
                     // Left empty because onNext and onError already dismiss the spinner.
@@ -215,10 +215,10 @@ public class NoteListActivity extends AppCompatActivity implements NotesAdapter.
      * "position" extra is forwarded.
      */
     @Override
-    public void viewNoter(String s) {
+    public void viewNoter(String noteText) {
         Intent intent = new Intent(mContext, AddNoteActivity.class);
         intent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
-        intent.putExtra("mode", s);
+        intent.putExtra("mode", noteText);
         intent.putExtra("Exhibitor", exhibitor);
         startActivity(intent);
         overridePendingTransition(0, 0);
