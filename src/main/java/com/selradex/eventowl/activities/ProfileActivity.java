@@ -132,7 +132,7 @@ public class ProfileActivity extends AppCompatActivity implements AttendingListe
     private AttendingListener mAttendingListener;
     private UserFeedFragmentListener userfeedFragmentListener;
 
-    int columnIndex;
+    int permissionStatus;
     String filepath = "";
     /**
      * These request codes are the values onActivityResult branches on. Both must stay distinct.
@@ -714,13 +714,12 @@ public class ProfileActivity extends AppCompatActivity implements AttendingListe
     }
 
     /**
-     * Only WRITE_EXTERNAL_STORAGE decides the result. The field columnIndex holds the permission
-     * check result here, not a cursor column.
+     * Only WRITE_EXTERNAL_STORAGE decides the result.
      */
     private boolean CheckPermission() {
-        columnIndex = ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        permissionStatus = ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
 
-        if (columnIndex == PackageManager.PERMISSION_GRANTED) {
+        if (permissionStatus == PackageManager.PERMISSION_GRANTED) {
             return true;
         } else {
             requestPermission();
