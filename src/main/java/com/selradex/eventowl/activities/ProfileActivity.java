@@ -313,7 +313,7 @@ public class ProfileActivity extends AppCompatActivity implements AttendingListe
                         Log.e("response", response.code() + " " + response.body());
                         if (response != null) {
                             if (response.code() == 200) {
-                                EditProfileContainer editProfileContainer = (EditProfileContainer) response.body();
+                                EditProfileContainer editProfileContainer = response.body();
                                 Log.e("editprofilecontainer = ", editProfileContainer.toString() + "");
                                 if (editProfileContainer != null) {
                                     List<EditProfileData> data = editProfileContainer.getData();
