@@ -804,7 +804,7 @@ public class ProfileActivity extends AppCompatActivity implements AttendingListe
 
         // filepath is set before anything is written. It is cleared again if the write below
         // fails, so the update then goes out without an image.
-        filepath = destination.getAbsolutePath().toString();
+        filepath = destination.getAbsolutePath();
 
         try {
             // A failure here is ignored; the FileOutputStream below also creates the file.
