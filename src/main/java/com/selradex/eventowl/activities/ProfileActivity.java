@@ -742,7 +742,7 @@ public class ProfileActivity extends AppCompatActivity implements AttendingListe
                         != PackageManager.PERMISSION_GRANTED ||
                 ActivityCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE)
                         != PackageManager.PERMISSION_GRANTED) {
-            ActivityCompat.requestPermissions(this, AppUtils.PERMISSIONS_CAMERA_WRITE_STORAGE, 12);
+            ActivityCompat.requestPermissions(this, AppUtils.PERMISSIONS_CAMERA_WRITE_STORAGE, AppConstants.PERMISSIONS_REQUEST_CAMERA);
         }
 
     }
