@@ -43,6 +43,7 @@ import com.selradex.eventowl.models.RegisterContainer;
 import com.selradex.eventowl.network.ApiService;
 import com.selradex.eventowl.network.WebManager;
 import com.selradex.eventowl.typefaces.OwlTypeFaces;
+import com.selradex.eventowl.utils.AppConstants;
 import com.selradex.eventowl.utils.AppPreferenceUtils;
 import com.selradex.eventowl.utils.AppUtils;
 import com.google.gson.JsonObject;
@@ -259,7 +260,7 @@ public class RegisterActivity extends AppCompatActivity {
             // The resolveActivity check keeps startActivityForResult from throwing when no camera
             // app is installed.
             if (takePictureIntent.resolveActivity(getPackageManager()) != null) {
-                startActivityForResult(takePictureIntent, 2001);
+                startActivityForResult(takePictureIntent, AppConstants.CAMERA_IMAGE_REQUEST);
             } else {
                 Toast.makeText(this, getResources().getString(R.string.camera_unavailable), Toast.LENGTH_LONG).show();
             }
@@ -273,7 +274,7 @@ public class RegisterActivity extends AppCompatActivity {
         i.putExtra(Intent.EXTRA_ALLOW_MULTIPLE, true);
         i.setAction(Intent.ACTION_GET_CONTENT);
         if (i.resolveActivity(getPackageManager()) != null) {
-            startActivityForResult(Intent.createChooser(i, getString(R.string.select_picture)), 2002);
+            startActivityForResult(Intent.createChooser(i, getString(R.string.select_picture)), AppConstants.GALLERY_IMAGE_REQUEST);
         } else {
             Toast.makeText(this, getResources().getString(R.string.gallery_unavailable), Toast.LENGTH_LONG).show();
         }
@@ -533,10 +534,8 @@ public class RegisterActivity extends AppCompatActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // 2001 is the camera request and 2002 the gallery request, as used in actionCamera and
-        // actionGallery.
         switch (requestCode) {
-            case 2001:
+            case AppConstants.CAMERA_IMAGE_REQUEST:
                 if (resultCode == RESULT_OK) {
                     if (mCameraImageUri != null) {
                         try{
@@ -583,7 +582,7 @@ public class RegisterActivity extends AppCompatActivity {
                     }
                 }
                 break;
-            case 2002:
+            case AppConstants.GALLERY_IMAGE_REQUEST:
                 // resultCode is not checked here. Only a non-null Intent with a data Uri selects
                 // the image.
                 if (data != null) {
