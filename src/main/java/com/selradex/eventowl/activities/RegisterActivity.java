@@ -545,9 +545,9 @@ public class RegisterActivity extends AppCompatActivity {
                             File f = new File(mCameraImageUri.getPath());
                             ExifInterface exif = new ExifInterface(f.getPath());
 
-                            // A missing orientation tag defaults to 1, meaning normal. That value,
-                            // and any flip value, leaves the angle at 0.
-                            int orientation = exif.getAttributeInt( ExifInterface.TAG_ORIENTATION, 1);
+                            // A missing orientation tag defaults to normal. That value, and any flip
+                            // value, leaves the angle at 0.
+                            int orientation = exif.getAttributeInt( ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_NORMAL);
 
                             int angle = 0;
                             if (orientation == ExifInterface.ORIENTATION_ROTATE_90) {
