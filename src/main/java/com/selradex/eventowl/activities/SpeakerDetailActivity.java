@@ -169,11 +169,11 @@ public class SpeakerDetailActivity extends AppCompatActivity {
      */
     private void setDetail(Speaker speaker) {
         if (AppUtils.isValid(speaker.getPhone()))
-            btnPhone.setText(speaker.getPhone().toString());
+            btnPhone.setText(speaker.getPhone());
         if (AppUtils.isValid(speaker.getBio()))
-            tvDescription.setText(speaker.getBio().toString());
+            tvDescription.setText(speaker.getBio());
         if (AppUtils.isValid(speaker.getName()) && AppUtils.isValid(speaker.getLname()))
-            tvName.setText(speaker.getName().toString() + " " + speaker.getLname().toString());
+            tvName.setText(speaker.getName() + " " + speaker.getLname());
         if (AppUtils.isValid(speaker.getCompanyName()))
             tvCompany.setText(speaker.getCompanyName());
 
@@ -184,7 +184,7 @@ public class SpeakerDetailActivity extends AppCompatActivity {
             btnPhone.setBackground(mContext.getResources().getDrawable(R.drawable.grey_nanana));
         } else {
             btnPhone.setEnabled(true);
-            btnPhone.setText(speaker.getPhone().toString());
+            btnPhone.setText(speaker.getPhone());
             btnPhone.setBackground(mContext.getResources().getDrawable(R.drawable.rectangle_red));
         }
         if ((speaker.getWebsite() == null) || (speaker.getWebsite().equals(""))) {
@@ -302,11 +302,11 @@ public class SpeakerDetailActivity extends AppCompatActivity {
      */
     private void setData(SpeakerDetail speakerDetail) {
         if (AppUtils.isValid(speakerDetail.getPhone()))
-            btnPhone.setText(speakerDetail.getPhone().toString());
+            btnPhone.setText(speakerDetail.getPhone());
         if (AppUtils.isValid(speakerDetail.getBio()))
-            tvDescription.setText(speakerDetail.getBio().toString());
+            tvDescription.setText(speakerDetail.getBio());
         if (AppUtils.isValid(speakerDetail.getName()) && AppUtils.isValid(speakerDetail.getLname()))
-            tvName.setText(speakerDetail.getName().toString() + " " + speakerDetail.getLname().toString());
+            tvName.setText(speakerDetail.getName() + " " + speakerDetail.getLname());
         if (AppUtils.isValid(speakerDetail.getCompanyName()))
             tvCompany.setText(speakerDetail.getCompanyName());
         if ((speakerDetail.getImage() == null) || (speakerDetail.getImage().equals(""))) {
