@@ -318,11 +318,11 @@ public class SpeakerDetailActivity extends AppCompatActivity {
 
     public void getSpeakerDetails(final String sid, final String pid, final String eid, final String spid) {
         Log.e("getSpeakerDetails", sid+" "+eid +" "+pid+" "+spid);
-        Observable<Response<SpeakerDetailContainer>> leaderboard = mApiService.getSpeakerDetails(sid, eid, pid, spid);
+        Observable<Response<SpeakerDetailContainer>> speakerDetailsRequest = mApiService.getSpeakerDetails(sid, eid, pid, spid);
         showProgressDialog();
         // The request runs on a new thread, and the callbacks run on the main thread, where views
         // may be touched.
-        leaderboard.subscribeOn(Schedulers.newThread())
+        speakerDetailsRequest.subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<Response<SpeakerDetailContainer>>() {
                     @Override
@@ -335,11 +335,11 @@ public class SpeakerDetailActivity extends AppCompatActivity {
                     }
 
                     @Override
-                    public void onNext(Response<SpeakerDetailContainer> speakerDetailContainer) {
+                    public void onNext(Response<SpeakerDetailContainer> response) {
                         dismissProgressDialog();
-                        if (speakerDetailContainer != null) {
-                            if (speakerDetailContainer.code() == 200) {
-                                SpeakerDetailContainer speakerDetails = speakerDetailContainer.body();
+                        if (response != null) {
+                            if (response.code() == 200) {
+                                SpeakerDetailContainer speakerDetails = response.body();
                                 if (speakerDetails != null && speakerDetails.getSpeakerDetail() != null) {
                                     // Must be stored before setData, which builds the avatar URL
                                     // from this path.
@@ -350,7 +350,7 @@ public class SpeakerDetailActivity extends AppCompatActivity {
                             } else {
                                 // Any status other than 200 is turned into a user message by
                                 // ErrorFactory and shown as a toast.
-                                com.selradex.eventowl.error.Error userError = ErrorFactory.createError(speakerDetailContainer.code());
+                                com.selradex.eventowl.error.Error userError = ErrorFactory.createError(response.code());
                                 AppUtils.showToast(mContext, userError.getMessage().toString());
                             }
                         }
