@@ -108,12 +108,12 @@ public class SponsorDetailActivity  extends AppCompatActivity {
     /**
      * Holds the detail stored by getSponsorDetails; it stays null until that call returns one.
      */
-    public SponsorDetail getExhibitorDetail() {
+    public SponsorDetail getSponsorDetail() {
         return mSponsorDetail;
     }
 
-    public void setExhibitorDetail(SponsorDetail exhibitorDetail) {
-        this.mSponsorDetail = exhibitorDetail;
+    public void setSponsorDetail(SponsorDetail sponsorDetail) {
+        this.mSponsorDetail = sponsorDetail;
     }
 
 
@@ -567,7 +567,7 @@ if (data.getImage()==null||data.getImage().equals("")) {
 
     /**
      * Fetches the full sponsor detail. On 200 with a non-null detail it stores it through
-     * setExhibitorDetail. Other statuses toast the ErrorFactory message.
+     * setSponsorDetail. Other statuses toast the ErrorFactory message.
      */
     public void getSponsorDetails(String sid, String pid, String eid, String spid) {
 
@@ -601,7 +601,7 @@ if (data.getImage()==null||data.getImage().equals("")) {
                                 if (sponsorDetailContainer != null && sponsorDetailContainer.getSponsorDetail()!= null) {
 
                                     setData(sponsorDetailContainer.getSponsorDetail());
-                                    setExhibitorDetail(sponsorDetailContainer.getSponsorDetail());
+                                    setSponsorDetail(sponsorDetailContainer.getSponsorDetail());
 
 
                                 }
