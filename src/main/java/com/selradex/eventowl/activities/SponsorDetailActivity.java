@@ -289,11 +289,11 @@ if (data.getImage()==null||data.getImage().equals("")) {
      * Posts the code. On HTTP 200 with a body it clears the field, toasts the reply and closes the
      * screen. Any other status shows the message that ErrorFactory maps that status to.
      */
-    private void doSendCode(String sid, String eid, String pid, String point_id, String code, String type,String sponser_id) {
+    private void doSendCode(String sid, String eid, String pid, String point_id, String code, String type,String sponsor_id) {
 
-        Log.e("doSendCode",sid+" "+eid+" "+pid+" "+point_id+" "+code+" "+type+" "+sponser_id);
+        Log.e("doSendCode",sid+" "+eid+" "+pid+" "+point_id+" "+code+" "+type+" "+sponsor_id);
         Observable<Response<SendCodeContainer>> sendcode = mApiService.sponsorsendCode(sid, eid, pid,
-                point_id, code,type,sponser_id);
+                point_id, code,type,sponsor_id);
 
        showProgressDialog();
 
@@ -527,12 +527,12 @@ if (data.getImage()==null||data.getImage().equals("")) {
 
     private void openUrl(String url)
     {
-        String uI = url;
+        String fullUrl = url;
         if (!url.startsWith("http://") && !url.startsWith("https://")) {
-            uI = "http://" + url;
+            fullUrl = "http://" + url;
         }
 
-        Intent browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(uI));
+        Intent browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(fullUrl));
         startActivity(browserIntent);
     }
 
@@ -571,10 +571,10 @@ if (data.getImage()==null||data.getImage().equals("")) {
      */
     public void getSponsorDetails(String sid, String pid, String eid, String spid) {
 
-        Observable<Response<SponsorDetailContainer>> leaderboard = mApiService.getSponsorDetails(sid, eid, pid, spid);
+        Observable<Response<SponsorDetailContainer>> sponsorDetailsRequest = mApiService.getSponsorDetails(sid, eid, pid, spid);
         showProgressDialog();
 
-        leaderboard.subscribeOn(Schedulers.newThread())
+        sponsorDetailsRequest.subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<Response<SponsorDetailContainer>>() {
                     @Override
