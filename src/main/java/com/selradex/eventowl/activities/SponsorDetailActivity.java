@@ -164,7 +164,7 @@ public class SponsorDetailActivity  extends AppCompatActivity {
 
         if(AppUtils.isValid((data.getCompanyName())))
         {
-            tv_name.setText(data.getCompanyName().toString());
+            tv_name.setText(data.getCompanyName());
         }
 
 
@@ -190,7 +190,7 @@ if (data.getImage()==null||data.getImage().equals("")) {
 
         if(AppUtils.isValid((data.getDescription())))
         {
-            tv_description.setText(data.getDescription().toString());
+            tv_description.setText(data.getDescription());
         }
 
 
@@ -206,7 +206,7 @@ if (data.getImage()==null||data.getImage().equals("")) {
             btnPhone.setVisibility(View.VISIBLE);
             btnPhone.setEnabled(true);
 
-                btnPhone.setText(data.getPhone().toString());
+                btnPhone.setText(data.getPhone());
                 btnPhone.setBackground(mContext.getResources().getDrawable(R.drawable.rectangle_red));
 
         }
