@@ -399,11 +399,11 @@ public class ExhibitorDetailActivity extends AppCompatActivity {
     }
 
     private void openUrl(String url) {
-        String url_p = url;
-        if (!url_p.startsWith("http://") && !url_p.startsWith("https://"))
-            url_p = "http://" + url_p;
+        String fullUrl = url;
+        if (!fullUrl.startsWith("http://") && !fullUrl.startsWith("https://"))
+            fullUrl = "http://" + fullUrl;
 
-        Intent browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(url_p));
+        Intent browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(fullUrl));
         startActivity(browserIntent);
 
     }
@@ -464,9 +464,9 @@ public class ExhibitorDetailActivity extends AppCompatActivity {
      */
     public void getExhibitorDetails(String sid, String eid, String pid, String spid) {
         Log.e("getExhibitorDetails", sid + " " + eid + " " + pid + " " + spid);
-        Observable<Response<ExhibitorDetailContainer>> leaderboard = mApiService.getExhibitorDetails(sid, eid, pid, spid);
+        Observable<Response<ExhibitorDetailContainer>> exhibitorDetailsRequest = mApiService.getExhibitorDetails(sid, eid, pid, spid);
         showProgressDialog();
-        leaderboard.subscribeOn(Schedulers.newThread())
+        exhibitorDetailsRequest.subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<Response<ExhibitorDetailContainer>>() {
                     @Override
