@@ -151,14 +151,14 @@ public class ExhibitorDetailActivity extends AppCompatActivity {
             code_lay.setVisibility(View.GONE);
         }
         if (AppUtils.isValid(exhibitor.getDescription())) {
-            tvDescription.setText(exhibitor.getDescription().toString());
+            tvDescription.setText(exhibitor.getDescription());
         }
         if (AppUtils.isValid(exhibitor.getCompanyName())) {
-            tvName.setText(exhibitor.getCompanyName().toString());
+            tvName.setText(exhibitor.getCompanyName());
         }
         if (exhibitor.getPhone() != null && !exhibitor.getPhone().equals("")) {
             btnPhone.setEnabled(true);
-            btnPhone.setText(exhibitor.getPhone().toString());
+            btnPhone.setText(exhibitor.getPhone());
             // One stored PId value gets the blue background and every other value gets red. The
             // same rule is repeated for the website button.
             if (AppPreferenceUtils.getPId(mContext).equalsIgnoreCase("22541")) {
@@ -425,13 +425,13 @@ public class ExhibitorDetailActivity extends AppCompatActivity {
      */
     private void setData(ExhibitorDetail exhibitorDetail) {
         if (AppUtils.isValid(exhibitorDetail.getPhone())) {
-            btnPhone.setText(exhibitorDetail.getPhone().toString());
+            btnPhone.setText(exhibitorDetail.getPhone());
         }
         if (AppUtils.isValid(exhibitorDetail.getDescription())) {
-            tvDescription.setText(exhibitorDetail.getDescription().toString());
+            tvDescription.setText(exhibitorDetail.getDescription());
         }
         if (AppUtils.isValid(exhibitorDetail.getCompanyName())) {
-            tvName.setText(exhibitorDetail.getCompanyName().toString());
+            tvName.setText(exhibitorDetail.getCompanyName());
         }
         if (exhibitorDetail.getImage() != null && !exhibitorDetail.getImage().equals("")) {
             Glide.with(mContext).load(AppConstants.Exhibitor_detail_IMAGE_PATH + exhibitorDetail.getImage()).into(img_avatar);
