@@ -238,13 +238,13 @@ public class SponsorsActivity extends AppCompatActivity {
      * Replaces the list with the returned page. It also sets SPONSOR_IMAGE_PATH, which image loads
      * on the detail screen prepend to image names.
      */
-    public void getSponsors(String sid, String eid, String pid, int page ,String dm) {
+    public void getSponsors(String sid, String eid, String pid, int page ,String keyword) {
 
-        Log.e("getSponsors",sid+" "+eid+" "+pid+" "+page+"  keyword"+dm);
-        Observable<Response<SponsorContainer>> leaderboard = mApiService.getSponsorsn(sid,eid,pid,String.valueOf(page),dm);
+        Log.e("getSponsors",sid+" "+eid+" "+pid+" "+page+"  keyword"+keyword);
+        Observable<Response<SponsorContainer>> sponsorsRequest = mApiService.getSponsorsn(sid,eid,pid,String.valueOf(page),keyword);
         showProgressDialog();
 
-        leaderboard.subscribeOn(Schedulers.newThread())
+        sponsorsRequest.subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<Response<SponsorContainer>>() {
                     @Override
@@ -299,12 +299,12 @@ public class SponsorsActivity extends AppCompatActivity {
     /**
      * Appends a page without the dialog; the progress bar at the list foot shows instead.
      */
-    public void getLoadMoreSponsors(String sid, String eid, String pid, int page ,String dm) {
+    public void getLoadMoreSponsors(String sid, String eid, String pid, int page ,String keyword) {
 
-        Log.e("getLoadSponsors",sid+" "+eid+" "+pid+" "+page+" keyword"+dm);
-        Observable<Response<SponsorContainer>> leaderboard = mApiService.getSponsorsn(sid, eid, pid, String.valueOf(page),dm);
+        Log.e("getLoadSponsors",sid+" "+eid+" "+pid+" "+page+" keyword"+keyword);
+        Observable<Response<SponsorContainer>> sponsorsRequest = mApiService.getSponsorsn(sid, eid, pid, String.valueOf(page),keyword);
 
-        leaderboard.subscribeOn(Schedulers.newThread())
+        sponsorsRequest.subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<Response<SponsorContainer>>() {
                     @Override
