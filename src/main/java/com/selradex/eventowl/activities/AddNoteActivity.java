@@ -110,8 +110,7 @@ public class AddNoteActivity extends AppCompatActivity {
         // Concatenation turns a null company name into the text "null" instead of failing.
         title.setText(""+exhibitor.getCompanyName());
 
-        Typeface typeface2 = OwlTypeFaces.getMontserratSemiBold(mContext);
-        note_textview.setTypeface(typeface2);
+        note_textview.setTypeface(OwlTypeFaces.getMontserratSemiBold(mContext));
 
 
         img_back.setOnClickListener(new View.OnClickListener() {
@@ -135,7 +134,7 @@ public class AddNoteActivity extends AppCompatActivity {
 
                 // Server argument order is session, event and person ids from preferences, then
                 // the exhibitor id as a string, then the note text.
-                Observable<Response<AddNoteResponse>> add_faveroit=mApiService.add_note(AppPreferenceUtils.getSId(mContext),
+                Observable<Response<AddNoteResponse>> addNoteRequest=mApiService.add_note(AppPreferenceUtils.getSId(mContext),
                         AppPreferenceUtils.getEId(mContext),
                         AppPreferenceUtils.getPId(mContext),
                                 Integer.toString(exhibitor.getId()),
@@ -144,7 +143,7 @@ public class AddNoteActivity extends AppCompatActivity {
 
                 // The request runs off the main thread. Results come back on the main thread
                 // because they touch views and start activities.
-                add_faveroit.subscribeOn(Schedulers.newThread())
+                addNoteRequest.subscribeOn(Schedulers.newThread())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new Observer<Response<AddNoteResponse>>() {
                             @Override

@@ -132,7 +132,7 @@ public class ProfileActivity extends AppCompatActivity implements AttendingListe
     private AttendingListener mAttendingListener;
     private UserFeedFragmentListener userfeedFragmentListener;
 
-    int columnIndex;
+    int permissionStatus;
     String filepath = "";
     /**
      * These request codes are the values onActivityResult branches on. Both must stay distinct.
@@ -313,7 +313,7 @@ public class ProfileActivity extends AppCompatActivity implements AttendingListe
                         Log.e("response", response.code() + " " + response.body());
                         if (response != null) {
                             if (response.code() == 200) {
-                                EditProfileContainer editProfileContainer = (EditProfileContainer) response.body();
+                                EditProfileContainer editProfileContainer = response.body();
                                 Log.e("editprofilecontainer = ", editProfileContainer.toString() + "");
                                 if (editProfileContainer != null) {
                                     List<EditProfileData> data = editProfileContainer.getData();
@@ -714,13 +714,12 @@ public class ProfileActivity extends AppCompatActivity implements AttendingListe
     }
 
     /**
-     * Only WRITE_EXTERNAL_STORAGE decides the result. The field columnIndex holds the permission
-     * check result here, not a cursor column.
+     * Only WRITE_EXTERNAL_STORAGE decides the result.
      */
     private boolean CheckPermission() {
-        columnIndex = ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        permissionStatus = ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
 
-        if (columnIndex == PackageManager.PERMISSION_GRANTED) {
+        if (permissionStatus == PackageManager.PERMISSION_GRANTED) {
             return true;
         } else {
             requestPermission();
@@ -743,7 +742,7 @@ public class ProfileActivity extends AppCompatActivity implements AttendingListe
                         != PackageManager.PERMISSION_GRANTED ||
                 ActivityCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE)
                         != PackageManager.PERMISSION_GRANTED) {
-            ActivityCompat.requestPermissions(this, AppUtils.PERMISSIONS_CAMERA_WRITE_STORAGE, 12);
+            ActivityCompat.requestPermissions(this, AppUtils.PERMISSIONS_CAMERA_WRITE_STORAGE, AppConstants.PERMISSIONS_REQUEST_CAMERA);
         }
 
     }
@@ -805,7 +804,7 @@ public class ProfileActivity extends AppCompatActivity implements AttendingListe
 
         // filepath is set before anything is written. It is cleared again if the write below
         // fails, so the update then goes out without an image.
-        filepath = destination.getAbsolutePath().toString();
+        filepath = destination.getAbsolutePath();
 
         try {
             // A failure here is ignored; the FileOutputStream below also creates the file.

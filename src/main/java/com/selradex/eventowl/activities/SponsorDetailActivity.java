@@ -108,12 +108,12 @@ public class SponsorDetailActivity  extends AppCompatActivity {
     /**
      * Holds the detail stored by getSponsorDetails; it stays null until that call returns one.
      */
-    public SponsorDetail getExhibitorDetail() {
+    public SponsorDetail getSponsorDetail() {
         return mSponsorDetail;
     }
 
-    public void setExhibitorDetail(SponsorDetail exhibitorDetail) {
-        this.mSponsorDetail = exhibitorDetail;
+    public void setSponsorDetail(SponsorDetail sponsorDetail) {
+        this.mSponsorDetail = sponsorDetail;
     }
 
 
@@ -164,7 +164,7 @@ public class SponsorDetailActivity  extends AppCompatActivity {
 
         if(AppUtils.isValid((data.getCompanyName())))
         {
-            tv_name.setText(data.getCompanyName().toString());
+            tv_name.setText(data.getCompanyName());
         }
 
 
@@ -190,7 +190,7 @@ if (data.getImage()==null||data.getImage().equals("")) {
 
         if(AppUtils.isValid((data.getDescription())))
         {
-            tv_description.setText(data.getDescription().toString());
+            tv_description.setText(data.getDescription());
         }
 
 
@@ -206,7 +206,7 @@ if (data.getImage()==null||data.getImage().equals("")) {
             btnPhone.setVisibility(View.VISIBLE);
             btnPhone.setEnabled(true);
 
-                btnPhone.setText(data.getPhone().toString());
+                btnPhone.setText(data.getPhone());
                 btnPhone.setBackground(mContext.getResources().getDrawable(R.drawable.rectangle_red));
 
         }
@@ -289,11 +289,11 @@ if (data.getImage()==null||data.getImage().equals("")) {
      * Posts the code. On HTTP 200 with a body it clears the field, toasts the reply and closes the
      * screen. Any other status shows the message that ErrorFactory maps that status to.
      */
-    private void doSendCode(String sid, String eid, String pid, String point_id, String code, String type,String sponser_id) {
+    private void doSendCode(String sid, String eid, String pid, String point_id, String code, String type,String sponsor_id) {
 
-        Log.e("doSendCode",sid+" "+eid+" "+pid+" "+point_id+" "+code+" "+type+" "+sponser_id);
+        Log.e("doSendCode",sid+" "+eid+" "+pid+" "+point_id+" "+code+" "+type+" "+sponsor_id);
         Observable<Response<SendCodeContainer>> sendcode = mApiService.sponsorsendCode(sid, eid, pid,
-                point_id, code,type,sponser_id);
+                point_id, code,type,sponsor_id);
 
        showProgressDialog();
 
@@ -527,12 +527,12 @@ if (data.getImage()==null||data.getImage().equals("")) {
 
     private void openUrl(String url)
     {
-        String uI = url;
+        String fullUrl = url;
         if (!url.startsWith("http://") && !url.startsWith("https://")) {
-            uI = "http://" + url;
+            fullUrl = "http://" + url;
         }
 
-        Intent browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(uI));
+        Intent browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(fullUrl));
         startActivity(browserIntent);
     }
 
@@ -567,14 +567,14 @@ if (data.getImage()==null||data.getImage().equals("")) {
 
     /**
      * Fetches the full sponsor detail. On 200 with a non-null detail it stores it through
-     * setExhibitorDetail. Other statuses toast the ErrorFactory message.
+     * setSponsorDetail. Other statuses toast the ErrorFactory message.
      */
     public void getSponsorDetails(String sid, String pid, String eid, String spid) {
 
-        Observable<Response<SponsorDetailContainer>> leaderboard = mApiService.getSponsorDetails(sid, eid, pid, spid);
+        Observable<Response<SponsorDetailContainer>> sponsorDetailsRequest = mApiService.getSponsorDetails(sid, eid, pid, spid);
         showProgressDialog();
 
-        leaderboard.subscribeOn(Schedulers.newThread())
+        sponsorDetailsRequest.subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<Response<SponsorDetailContainer>>() {
                     @Override
@@ -601,7 +601,7 @@ if (data.getImage()==null||data.getImage().equals("")) {
                                 if (sponsorDetailContainer != null && sponsorDetailContainer.getSponsorDetail()!= null) {
 
                                     setData(sponsorDetailContainer.getSponsorDetail());
-                                    setExhibitorDetail(sponsorDetailContainer.getSponsorDetail());
+                                    setSponsorDetail(sponsorDetailContainer.getSponsorDetail());
 
 
                                 }
