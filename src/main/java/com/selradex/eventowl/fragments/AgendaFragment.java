@@ -447,9 +447,9 @@ public class AgendaFragment extends Fragment implements AgendaFragmentListener {
                                     // On a parse failure the previous list stays in place.
                                     mAdaptern = new AgendaAdapterN( mListnew,mContext);
                                     mAdaptern.notifyDataSetChanged();
-                                    // 2 is AbsListView.TRANSCRIPT_MODE_ALWAYS_SCROLL: the list
-                                    // jumps to its last row whenever the data changes.
-                                    recyclerViewnew.setTranscriptMode(2);
+                                    // With ALWAYS_SCROLL the list jumps to its last row
+                                    // whenever the data changes.
+                                    recyclerViewnew.setTranscriptMode(ListView.TRANSCRIPT_MODE_ALWAYS_SCROLL);
                                     recyclerViewnew.setAdapter(mAdaptern);
 
                                 } catch (Exception t) {
@@ -553,7 +553,7 @@ public class AgendaFragment extends Fragment implements AgendaFragmentListener {
             }
             mAdaptern.notifyDataSetChanged();
             // Same always-scroll transcript mode as the filtered list.
-            recyclerViewnew.setTranscriptMode(2);
+            recyclerViewnew.setTranscriptMode(ListView.TRANSCRIPT_MODE_ALWAYS_SCROLL);
             recyclerViewnew.setAdapter(mAdaptern);
         }
 
