@@ -123,14 +123,14 @@ public class FeedFragment extends Fragment implements FeedFragmentListener {
     recyclerViewnew.setFastScrollEnabled(false);
     recyclerViewnew.setOnScrollListener(new AbsListView.OnScrollListener() {
       @Override
-      public void onScrollStateChanged(AbsListView absListView, int i) {
-        Log.e("onScroll_Changed",""+i);
+      public void onScrollStateChanged(AbsListView absListView, int scrollState) {
+        Log.e("onScroll_Changed",""+scrollState);
 
       }
 
       @Override
-      public void onScroll(AbsListView listview, int i, int i1, int i2) {
-        Log.e("onScroll",i+" "+i1+" "+i2);
+      public void onScroll(AbsListView listview, int firstVisible, int visibleCount, int totalCount) {
+        Log.e("onScroll",firstVisible+" "+visibleCount+" "+totalCount);
         // Counts are read from the list itself, not from the callback arguments.
         visibleItemCount = listview.getChildCount();
         totalItemCount = recyclerViewnew.getCount();
@@ -162,13 +162,13 @@ public class FeedFragment extends Fragment implements FeedFragmentListener {
    * @param stakeholder_Id stakeholder Id
    * @param event_Id       Event Id
    * @param person_Id      Person Id
-   * @param i              page number
+   * @param page           page number
    */
-  private void getLoadMoreFeed(String stakeholder_Id, String event_Id, String person_Id, int i) {
+  private void getLoadMoreFeed(String stakeholder_Id, String event_Id, String person_Id, int page) {
 
-    Log.e("doLoadFeed", " sid =" + stakeholder_Id + " eid " + event_Id + " pid " + person_Id + " " + i);
+    Log.e("doLoadFeed", " sid =" + stakeholder_Id + " eid " + event_Id + " pid " + person_Id + " " + page);
 
-    Observable <Response < FeedContainer >> observable = mApiService.getFeedlist(stakeholder_Id, event_Id, person_Id, String.valueOf(i));
+    Observable <Response < FeedContainer >> observable = mApiService.getFeedlist(stakeholder_Id, event_Id, person_Id, String.valueOf(page));
     // The request runs on a new thread, and results arrive on the main thread so onNext can touch
     // views.
     observable.subscribeOn(Schedulers.newThread()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer <Response < FeedContainer > >() {
