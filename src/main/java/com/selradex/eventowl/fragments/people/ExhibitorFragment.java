@@ -114,15 +114,15 @@ public class ExhibitorFragment extends Fragment implements ExhibitorAdapter.Exhi
         return view;
     }
 
-    private void doLoadExhibitors(final String device_token, String user_token, String device_type, int page, String dm) {
+    private void doLoadExhibitors(final String sid, String eid, String pid, int page, String keyword) {
 
-        Log.e("doLoadExhibitors = ", device_token + " " + user_token + " " + device_type + " " + page);
+        Log.e("doLoadExhibitors = ", sid + " " + eid + " " + pid + " " + page);
 
 
-        Observable<Response<ExhibitorContainer>> getExhibitors = mApiService.getExhibitors(device_token, user_token, device_type, String.valueOf(page), dm);
+        Observable<Response<ExhibitorContainer>> exhibitors = mApiService.getExhibitors(sid, eid, pid, String.valueOf(page), keyword);
         // The request runs off the main thread. Results come back on the main thread because
         // onNext touches the list, the adapter and the views.
-        getExhibitors.subscribeOn(Schedulers.newThread())
+        exhibitors.subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<Response<ExhibitorContainer>>() {
                     @Override
@@ -137,11 +137,11 @@ public class ExhibitorFragment extends Fragment implements ExhibitorAdapter.Exhi
                     }
 
                     @Override
-                    public void onNext(Response<ExhibitorContainer> responseBody) {
-                        if (responseBody != null) {
-                            if (responseBody.code() == 200) {
+                    public void onNext(Response<ExhibitorContainer> response) {
+                        if (response != null) {
+                            if (response.code() == 200) {
 
-                                ExhibitorContainer resp = responseBody.body();
+                                ExhibitorContainer resp = response.body();
 
 
                                 if (resp != null) {
@@ -156,7 +156,7 @@ public class ExhibitorFragment extends Fragment implements ExhibitorAdapter.Exhi
                                     Log.e("after", mList.size() + " ");
 
                                     Gson gson = new Gson();
-                                    String jsonCartList = gson.toJson(mList);
+                                    String exhibitorsJson = gson.toJson(mList);
                                     Log.e("jsonCartList", mList.size() + " ");
 
                                     // Page 1 builds a new adapter through loadExhibitor, which
@@ -177,7 +177,7 @@ public class ExhibitorFragment extends Fragment implements ExhibitorAdapter.Exhi
 
                                 // A non-200 reply is turned into a message and toasted. A 200 with
                                 // no body is ignored.
-                                com.selradex.eventowl.error.Error error = ErrorFactory.createError(responseBody.code());
+                                com.selradex.eventowl.error.Error error = ErrorFactory.createError(response.code());
 
                                 AppUtils.showToast(mContext, error.getMessage().toString());
                             }
@@ -192,11 +192,11 @@ public class ExhibitorFragment extends Fragment implements ExhibitorAdapter.Exhi
      * stores the returned flag and redraws the list.
      */
     @Override
-    public void addFavourite(final int position, int exhibitor_id, final Exhibitor mList) {
+    public void addFavourite(final int position, int exhibitor_id, final Exhibitor exhibitor) {
 
-        Observable<Response<FavouriteResponse>> add_faveroit = mApiService.add_faveroit(AppPreferenceUtils.getSId(mContext)
+        Observable<Response<FavouriteResponse>> favourite = mApiService.add_faveroit(AppPreferenceUtils.getSId(mContext)
                 , AppPreferenceUtils.getEId(mContext), AppPreferenceUtils.getPId(mContext), Integer.toString(exhibitor_id));
-        add_faveroit.subscribeOn(Schedulers.newThread())
+        favourite.subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<Response<FavouriteResponse>>() {
                     @Override
@@ -211,17 +211,17 @@ public class ExhibitorFragment extends Fragment implements ExhibitorAdapter.Exhi
                     }
 
                     @Override
-                    public void onNext(Response<FavouriteResponse> responseBody) {
-                        if (responseBody.code() == 200) {
-                            FavouriteResponse add_faveroitResponse = responseBody.body();
+                    public void onNext(Response<FavouriteResponse> response) {
+                        if (response.code() == 200) {
+                            FavouriteResponse favouriteResponse = response.body();
 
-                            if (add_faveroitResponse.getReplyCode().equalsIgnoreCase("success")) {
+                            if (favouriteResponse.getReplyCode().equalsIgnoreCase("success")) {
 
 
-                                mList.setIs_fav(add_faveroitResponse.getIs_fav());
-                                // The parameter shadows the field. This writes the updated item
-                                // back into the fragment's own list at position.
-                                ExhibitorFragment.this.mList.set(position, mList);
+                                exhibitor.setIs_fav(favouriteResponse.getIs_fav());
+                                // This writes the updated item back into the fragment's own list
+                                // at position.
+                                mList.set(position, exhibitor);
                                 mAdapter.notifyDataSetChanged();
                             }
 
@@ -231,7 +231,7 @@ public class ExhibitorFragment extends Fragment implements ExhibitorAdapter.Exhi
     }
 
     @Override
-    public void addNote(int position,Exhibitor exhibitor_id) {
+    public void addNote(int position,Exhibitor exhibitor) {
         // Empties the list and detaches the adapter before leaving. pageNo goes back to 1, so the
         // load in onResume rebuilds the list from the first page on return.
         mList.clear();
@@ -240,7 +240,7 @@ public class ExhibitorFragment extends Fragment implements ExhibitorAdapter.Exhi
         pageNo = 1;
         Intent intent = new Intent(mContext, NoteListActivity.class);
         intent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
-        intent.putExtra("Exhibitor", exhibitor_id);
+        intent.putExtra("Exhibitor", exhibitor);
         // The position travels as a String extra.
         intent.putExtra("position", Integer.toString(position));
         mContext.startActivity(intent);
