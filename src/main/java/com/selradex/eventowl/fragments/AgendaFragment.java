@@ -322,13 +322,13 @@ public class AgendaFragment extends Fragment implements AgendaFragmentListener {
         } else {
             tr_id = String.valueOf(track_id);
         }
-        Observable<Response<ResponseBody>> leaderboard = mApiService.fgetNewAgendas(sid, eid, pid, tr_id, filter_date);
+        Observable<Response<ResponseBody>> filteredAgenda = mApiService.fgetNewAgendas(sid, eid, pid, tr_id, filter_date);
         // The HUD is cancellable. Dismissing it does not stop the request, and the list is still
         // replaced when the response arrives.
         showProgressDialog();
         // The network call runs on a new thread. Results are delivered on the main thread because
         // onNext touches views.
-        leaderboard.subscribeOn(Schedulers.newThread())
+        filteredAgenda.subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<Response<ResponseBody>>() {
                     @Override
@@ -535,8 +535,8 @@ public class AgendaFragment extends Fragment implements AgendaFragmentListener {
     }
 
     @Override
-    public void loadAgenda(ArrayList<AgendaList> leaderBoards) {
-        if (leaderBoards.size() < 0) {
+    public void loadAgenda(ArrayList<AgendaList> agendas) {
+        if (agendas.size() < 0) {
             nodatafound.setVisibility(View.VISIBLE);
         } else {
             nodatafound.setVisibility(View.GONE);
@@ -546,7 +546,7 @@ public class AgendaFragment extends Fragment implements AgendaFragmentListener {
 
             // mList is what the filter dialog lists as days, so it always reflects the last load
             // from the host, never a filtered result.
-            mList = leaderBoards;
+            mList = agendas;
 
             if (mAdapter == null) {
                 mAdaptern = new AgendaAdapterN( mList,mContext);
@@ -588,12 +588,12 @@ public class AgendaFragment extends Fragment implements AgendaFragmentListener {
      * e.g. "2018-02-09 10:30:00" gives "2018-02-09". Every start date must be at least ten
      * characters or substring throws.
      */
-    private void groupDataIntoHashMap(ArrayList<AgendaList> mList) {
+    private void groupDataIntoHashMap(ArrayList<AgendaList> agendas) {
         // LinkedHashMap keeps days in the order first seen. LinkedHashSet keeps items in list
         // order within a day and drops an item equal to one already added.
         LinkedHashMap<String, Set<AgendaList>> groupedHashMap = new LinkedHashMap<>();
 
-        for (AgendaList agendaList : mList) {
+        for (AgendaList agendaList : agendas) {
             String hashMapKey = agendaList.getStartDate().substring(0, 10);
             if (groupedHashMap.containsKey(hashMapKey)) {
                 // The key is already in the HashMap; add the pojo object
