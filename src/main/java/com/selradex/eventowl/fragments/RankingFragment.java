@@ -84,8 +84,7 @@ public class RankingFragment extends Fragment implements RankingFragmentListener
             public void onRefresh() {
                 // Assumes the host is HomeActivity; any other host throws ClassCastException on
                 // refresh.
-                HomeActivity mainActivityObj = (HomeActivity) getActivity();
-                mainActivityObj.refreshdata();
+                ((HomeActivity) getActivity()).refreshdata();
             }
         });
             return view;
