@@ -189,8 +189,8 @@ public class LeaderBoardFragment extends Fragment implements LeaderBoardListener
 
     @OnClick(R.id.img_avatar)
     public void profile() {
-        Intent mIntent = new Intent(mContext, ProfileActivity.class);
-        startActivity(mIntent);
+        Intent intent = new Intent(mContext, ProfileActivity.class);
+        startActivity(intent);
     }
 
     @OnClick(R.id.tv_Ranking)

@@ -528,9 +528,9 @@ public class Leon_Exhibitors_fragment extends Fragment implements ExhibitorListe
                     }
                 });
     }
-    private void doLoadExhibitors(String sid, String eid, String pid,int page,String dm) {
+    private void doLoadExhibitors(String sid, String eid, String pid,int page,String keyword) {
         Log.e("doLoadExhibitors = ", sid + " " + eid + " " + pid + " "+page);
-        Observable<Response<ExhibitorContainer>> exhibitors = mApiService.getExhibitors(sid,eid,pid,String.valueOf(page),dm);
+        Observable<Response<ExhibitorContainer>> exhibitors = mApiService.getExhibitors(sid,eid,pid,String.valueOf(page),keyword);
         showProgressDialog();
         exhibitors.subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -688,9 +688,9 @@ public class Leon_Exhibitors_fragment extends Fragment implements ExhibitorListe
         private ArrayList<String> fragmentsLocal = mFragments;
         private String[] fragmentTitles;
 
-        PeopleAdapter(FragmentManager fm, String[] ft) {
+        PeopleAdapter(FragmentManager fm, String[] titles) {
             super(fm);
-            fragmentTitles = ft;
+            fragmentTitles = titles;
             mViewPager.addOnPageChangeListener(this);
         }
 

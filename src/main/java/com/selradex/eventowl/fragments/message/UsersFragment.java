@@ -132,13 +132,13 @@ public class UsersFragment extends Fragment implements UsersFragmentListener {
      * Posts one page request as a JSON body. The page sent is the page argument, not the pageNo
      * field.
      */
-    private void getLoadUsers(final String event_id, final String user_id, final String parent_id, int page, String dm) {
+    private void getLoadUsers(final String event_id, final String user_id, final String parent_id, int page, String keyword) {
         Map<String, String> data = new HashMap<String, String>();
         data.put("event_id", event_id);
         data.put("user_id", user_id);
         data.put("parent_id", parent_id);
         data.put("pageNo", String.valueOf(page));
-        data.put("keyword", dm);
+        data.put("keyword", keyword);
 
         // JSONObject built from a Map<String,String> writes every value as a string, so page 3
         // goes out as "pageNo":"3".

@@ -144,8 +144,8 @@ public class SpeakersFragment extends Fragment implements SpeakerAdapter.Speaker
     private void doLoadSpeakers(String sid, String eid, String pid)
     {
         Log.e("doLoadSpeakers = ",sid+" "+eid+" "+pid+" pageNo="+pageNo);
-        Observable<Response<SpeakerContainer>> observabler = mApiService.getSpeakers(sid,eid,pid);
-        observabler.subscribeOn(Schedulers.newThread())
+        Observable<Response<SpeakerContainer>> speakers = mApiService.getSpeakers(sid,eid,pid);
+        speakers.subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<Response<SpeakerContainer>>() {
                     @Override
