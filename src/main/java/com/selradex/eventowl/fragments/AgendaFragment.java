@@ -467,7 +467,7 @@ public class AgendaFragment extends Fragment implements AgendaFragmentListener {
                                 // The user sees a message chosen from the HTTP status code. The
                                 // body is only logged.
                                 com.selradex.eventowl.error.Error error = ErrorFactory.createError(response.code());
-                                AppUtils.showToast(mContext, error.getMessage().toString());
+                                AppUtils.showToast(mContext, error.getMessage());
 
                             }
                         } else {

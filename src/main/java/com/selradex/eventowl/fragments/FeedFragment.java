@@ -213,7 +213,7 @@ public class FeedFragment extends Fragment implements FeedFragmentListener {
           } else {
             // Non-200 codes are mapped to a message and shown as a toast.
             com.selradex.eventowl.error.Error error = ErrorFactory.createError(feedContainerResponse.code());
-            AppUtils.showToast(mContext, error.getMessage().toString());
+            AppUtils.showToast(mContext, error.getMessage());
           }
         } else {
           Log.e("responseloadmore", "respine null");

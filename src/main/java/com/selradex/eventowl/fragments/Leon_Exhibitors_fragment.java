@@ -522,7 +522,7 @@ public class Leon_Exhibitors_fragment extends Fragment implements ExhibitorListe
                                 // Any status other than 200 becomes a toast built from
                                 // ErrorFactory for that code.
                                 com.selradex.eventowl.error.Error error = ErrorFactory.createError(response.code());
-                                AppUtils.showToast(mContext, error.getMessage().toString());
+                                AppUtils.showToast(mContext, error.getMessage());
                             }
                         }
                     }
@@ -556,13 +556,13 @@ public class Leon_Exhibitors_fragment extends Fragment implements ExhibitorListe
                                     mExhibitors.addAll(exhibitorContainer.getExhibitors());
                                     // Gson is used here only to log the list as JSON.
                                     Gson gson = new Gson();
-                                    Log.e("jsonCartList", gson.toJson(mExhibitors).toString());
+                                    Log.e("jsonCartList", gson.toJson(mExhibitors));
                                     mExhibitorListener.loadExhibitors(mExhibitors);
                                     AppConstants.Exhibitor_IMAGE_PATH = exhibitorContainer.getImgPath();
                                 }
                             } else {
                                 com.selradex.eventowl.error.Error error = ErrorFactory.createError(response.code());
-                                AppUtils.showToast(mContext, error.getMessage().toString());
+                                AppUtils.showToast(mContext, error.getMessage());
                             }
                         }
                     }
@@ -661,7 +661,7 @@ public class Leon_Exhibitors_fragment extends Fragment implements ExhibitorListe
                                 }
                             } else {
                                 com.selradex.eventowl.error.Error error = ErrorFactory.createError(response.code());
-                                AppUtils.showToast(mContext, error.getMessage().toString());
+                                AppUtils.showToast(mContext, error.getMessage());
                             }
                         }
                     }

@@ -118,7 +118,7 @@ public class ExhibitorsFragment extends Fragment implements ExhibitorsFragmentLi
     public static void SearchFilterExhibitors(String s){
         Log.e("users",""+s);
         if (mAdapter != null) {
-            mAdapter.getFilter().filter(s.toString());
+            mAdapter.getFilter().filter(s);
         }
     }
 }

@@ -179,7 +179,7 @@ public class ExhibitorFragment extends Fragment implements ExhibitorAdapter.Exhi
                                 // no body is ignored.
                                 com.selradex.eventowl.error.Error error = ErrorFactory.createError(response.code());
 
-                                AppUtils.showToast(mContext, error.getMessage().toString());
+                                AppUtils.showToast(mContext, error.getMessage());
                             }
                         }
                     }
@@ -258,7 +258,7 @@ public class ExhibitorFragment extends Fragment implements ExhibitorAdapter.Exhi
     public static void SearchFilter(String s) {
         Log.e("exhibitor", "" + s);
         if (mAdapter != null) {
-            mAdapter.getFilter().filter(s.toString());
+            mAdapter.getFilter().filter(s);
         }
 
     }

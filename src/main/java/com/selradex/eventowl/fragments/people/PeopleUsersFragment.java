@@ -103,6 +103,6 @@ public class PeopleUsersFragment extends Fragment implements UsersFragmentListen
      */
     public static void SearchFilterUsers(String s) {
         Log.e("users", "" + s);
-        mAdapter.getFilter().filter(s.toString());
+        mAdapter.getFilter().filter(s);
     }
 }

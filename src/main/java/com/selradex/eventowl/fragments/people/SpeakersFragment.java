@@ -134,7 +134,7 @@ public class SpeakersFragment extends Fragment implements SpeakerAdapter.Speaker
     public static void SearchFilterSpeakers(String s) {
         Log.e("speaker", "" + s);
         if (mAdapter != null) {
-            mAdapter.getFilter().filter(s.toString());
+            mAdapter.getFilter().filter(s);
         }
     }
     /**
@@ -187,7 +187,7 @@ public class SpeakersFragment extends Fragment implements SpeakerAdapter.Speaker
                                 // Any status other than 200 is shown as a toast with the message
                                 // ErrorFactory maps from the code.
                                 com.selradex.eventowl.error.Error error = ErrorFactory.createError(response.code());
-                                AppUtils.showToast(mContext, error.getMessage().toString());
+                                AppUtils.showToast(mContext, error.getMessage());
                             }
                         }
                     }
