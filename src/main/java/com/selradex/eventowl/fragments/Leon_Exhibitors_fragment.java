@@ -198,7 +198,7 @@ public class Leon_Exhibitors_fragment extends Fragment implements ExhibitorListe
         } else {
             layoutSpeakers.setVisibility(View.VISIBLE);
             mFragments.add(exhibitorsFragment.getClass().getName());
-            mFragments.add(new SpeakersFragment().getClass().getName());
+            mFragments.add(SpeakersFragment.class.getName());
             mFragments.add(PeopleUsersFragment.class.getName());
         }
         // Shown once at creation. The speakers and attendees setters hide it, and
