@@ -142,7 +142,7 @@ public class Leon_Exhibitors_fragment extends Fragment implements ExhibitorListe
      * value routes to PeopleUsersFragment. It is written both by the tab setters and by the page
      * change listener below.
      */
-    public int maintain = 0;
+    public int currentPage = 0;
 
     public Leon_Exhibitors_fragment() {
 
@@ -198,7 +198,7 @@ public class Leon_Exhibitors_fragment extends Fragment implements ExhibitorListe
         } else {
             layoutSpeakers.setVisibility(View.VISIBLE);
             mFragments.add(exhibitorsFragment.getClass().getName());
-            mFragments.add(new SpeakersFragment().getClass().getName());
+            mFragments.add(SpeakersFragment.class.getName());
             mFragments.add(PeopleUsersFragment.class.getName());
         }
         // Shown once at creation. The speakers and attendees setters hide it, and
@@ -238,7 +238,7 @@ public class Leon_Exhibitors_fragment extends Fragment implements ExhibitorListe
             @Override
             public void onPageSelected(int position) {
                 Log.e("position",""+position);
-                maintain=position;
+                currentPage=position;
 
             }
 
@@ -247,17 +247,17 @@ public class Leon_Exhibitors_fragment extends Fragment implements ExhibitorListe
 
             }
         });
-        // Each text change is sent to the filter of the page recorded in maintain.
+        // Each text change is sent to the filter of the page recorded in currentPage.
         // beforeTextChanged and afterTextChanged do nothing.
         searchedit.addTextChangedListener(new TextWatcher() {
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                if(maintain == 0){
+                if(currentPage == 0){
                     if(! s.equals("")){
-                        Log.e("p",""+maintain);
+                        Log.e("p",""+currentPage);
                         exhibitorsFragment.SearchFilter(s.toString());
                     }
-                } else if(maintain == 1){
+                } else if(currentPage == 1){
                     if(! s.equals("")){
                         speakersFragment.SearchFilterSpeakers(s.toString());
                     }
@@ -299,10 +299,10 @@ public class Leon_Exhibitors_fragment extends Fragment implements ExhibitorListe
 
     /**
      * Exactly one underline is visible and one label is semibold. The setter also updates
-     * maintain, so search follows a tapped tab as well as a swiped one.
+     * currentPage, so search follows a tapped tab as well as a swiped one.
      */
     private void setExhibitorsTabProperties() {
-        maintain=0;
+        currentPage=0;
         viewExhibitors.setVisibility(View.VISIBLE);
         viewSpeakers.setVisibility(View.GONE);
         viewAttendees.setVisibility(View.GONE);
@@ -315,7 +315,7 @@ public class Leon_Exhibitors_fragment extends Fragment implements ExhibitorListe
     }
 
     private void setSpeakersTabProperties() {
-        maintain=1;
+        currentPage=1;
         viewExhibitors.setVisibility(View.GONE);
         viewSpeakers.setVisibility(View.VISIBLE);
         viewAttendees.setVisibility(View.GONE);
@@ -327,7 +327,7 @@ public class Leon_Exhibitors_fragment extends Fragment implements ExhibitorListe
     }
 
     private void setAttendeesTabProperties() {
-        maintain =2;
+        currentPage =2;
         viewExhibitors.setVisibility(View.GONE);
         viewSpeakers.setVisibility(View.GONE);
         viewAttendees.setVisibility(View.VISIBLE);
@@ -522,15 +522,15 @@ public class Leon_Exhibitors_fragment extends Fragment implements ExhibitorListe
                                 // Any status other than 200 becomes a toast built from
                                 // ErrorFactory for that code.
                                 com.selradex.eventowl.error.Error error = ErrorFactory.createError(response.code());
-                                AppUtils.showToast(mContext, error.getMessage().toString());
+                                AppUtils.showToast(mContext, error.getMessage());
                             }
                         }
                     }
                 });
     }
-    private void doLoadExhibitors(String sid, String eid, String pid,int page,String dm) {
+    private void doLoadExhibitors(String sid, String eid, String pid,int page,String keyword) {
         Log.e("doLoadExhibitors = ", sid + " " + eid + " " + pid + " "+page);
-        Observable<Response<ExhibitorContainer>> exhibitors = mApiService.getExhibitors(sid,eid,pid,String.valueOf(page),dm);
+        Observable<Response<ExhibitorContainer>> exhibitors = mApiService.getExhibitors(sid,eid,pid,String.valueOf(page),keyword);
         showProgressDialog();
         exhibitors.subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -556,13 +556,13 @@ public class Leon_Exhibitors_fragment extends Fragment implements ExhibitorListe
                                     mExhibitors.addAll(exhibitorContainer.getExhibitors());
                                     // Gson is used here only to log the list as JSON.
                                     Gson gson = new Gson();
-                                    Log.e("jsonCartList", gson.toJson(mExhibitors).toString());
+                                    Log.e("jsonCartList", gson.toJson(mExhibitors));
                                     mExhibitorListener.loadExhibitors(mExhibitors);
                                     AppConstants.Exhibitor_IMAGE_PATH = exhibitorContainer.getImgPath();
                                 }
                             } else {
                                 com.selradex.eventowl.error.Error error = ErrorFactory.createError(response.code());
-                                AppUtils.showToast(mContext, error.getMessage().toString());
+                                AppUtils.showToast(mContext, error.getMessage());
                             }
                         }
                     }
@@ -661,7 +661,7 @@ public class Leon_Exhibitors_fragment extends Fragment implements ExhibitorListe
                                 }
                             } else {
                                 com.selradex.eventowl.error.Error error = ErrorFactory.createError(response.code());
-                                AppUtils.showToast(mContext, error.getMessage().toString());
+                                AppUtils.showToast(mContext, error.getMessage());
                             }
                         }
                     }
@@ -688,9 +688,9 @@ public class Leon_Exhibitors_fragment extends Fragment implements ExhibitorListe
         private ArrayList<String> fragmentsLocal = mFragments;
         private String[] fragmentTitles;
 
-        PeopleAdapter(FragmentManager fm, String[] ft) {
+        PeopleAdapter(FragmentManager fm, String[] titles) {
             super(fm);
-            fragmentTitles = ft;
+            fragmentTitles = titles;
             mViewPager.addOnPageChangeListener(this);
         }
 
