@@ -142,7 +142,7 @@ public class Leon_Exhibitors_fragment extends Fragment implements ExhibitorListe
      * value routes to PeopleUsersFragment. It is written both by the tab setters and by the page
      * change listener below.
      */
-    public int currentPage = 0;
+    public int selectedTab = 0;
 
     public Leon_Exhibitors_fragment() {
 
@@ -238,7 +238,7 @@ public class Leon_Exhibitors_fragment extends Fragment implements ExhibitorListe
             @Override
             public void onPageSelected(int position) {
                 Log.e("position",""+position);
-                currentPage=position;
+                selectedTab=position;
 
             }
 
@@ -247,17 +247,17 @@ public class Leon_Exhibitors_fragment extends Fragment implements ExhibitorListe
 
             }
         });
-        // Each text change is sent to the filter of the page recorded in currentPage.
+        // Each text change is sent to the filter of the page recorded in selectedTab.
         // beforeTextChanged and afterTextChanged do nothing.
         searchedit.addTextChangedListener(new TextWatcher() {
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                if(currentPage == 0){
+                if(selectedTab == 0){
                     if(! s.equals("")){
-                        Log.e("p",""+currentPage);
+                        Log.e("p",""+selectedTab);
                         exhibitorsFragment.SearchFilter(s.toString());
                     }
-                } else if(currentPage == 1){
+                } else if(selectedTab == 1){
                     if(! s.equals("")){
                         speakersFragment.SearchFilterSpeakers(s.toString());
                     }
@@ -299,10 +299,10 @@ public class Leon_Exhibitors_fragment extends Fragment implements ExhibitorListe
 
     /**
      * Exactly one underline is visible and one label is semibold. The setter also updates
-     * currentPage, so search follows a tapped tab as well as a swiped one.
+     * selectedTab, so search follows a tapped tab as well as a swiped one.
      */
     private void setExhibitorsTabProperties() {
-        currentPage=0;
+        selectedTab=0;
         viewExhibitors.setVisibility(View.VISIBLE);
         viewSpeakers.setVisibility(View.GONE);
         viewAttendees.setVisibility(View.GONE);
@@ -315,7 +315,7 @@ public class Leon_Exhibitors_fragment extends Fragment implements ExhibitorListe
     }
 
     private void setSpeakersTabProperties() {
-        currentPage=1;
+        selectedTab=1;
         viewExhibitors.setVisibility(View.GONE);
         viewSpeakers.setVisibility(View.VISIBLE);
         viewAttendees.setVisibility(View.GONE);
@@ -327,7 +327,7 @@ public class Leon_Exhibitors_fragment extends Fragment implements ExhibitorListe
     }
 
     private void setAttendeesTabProperties() {
-        currentPage =2;
+        selectedTab =2;
         viewExhibitors.setVisibility(View.GONE);
         viewSpeakers.setVisibility(View.GONE);
         viewAttendees.setVisibility(View.VISIBLE);

@@ -65,7 +65,7 @@ public class AttendeesFragment extends Fragment implements UsersFragmentListener
         mRecyclerView.setItemAnimator(new DefaultItemAnimator());
         mRecyclerView.addItemDecoration(new VerticalSpaceItemDecoration(18));
 
-        // Pull-to-refresh asks PeopleActivity to refresh leaderboards. The cast assumes that host.
+        // Pull-to-refresh asks PeopleActivity to refresh its people. The cast assumes that host.
         mPullToRefresh.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
