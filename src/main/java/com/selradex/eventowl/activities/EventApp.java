@@ -18,7 +18,7 @@ import io.socket.emitter.Emitter;
 public class EventApp extends Application  {
     private String LOGTAG = EventApp.class.getName();
     public static Socket mSocket;
-    boolean previoslyConnected;
+    boolean previouslyConnected;
 
     @Override
     public void onCreate() {
@@ -56,7 +56,7 @@ public class EventApp extends Application  {
         try {
             IO.Options options = new IO.Options();
             mSocket = IO.socket("https://app-server.example:8100", options);
-            mSocket.on(Socket.EVENT_CONNECT, previouslyConnected);
+            mSocket.on(Socket.EVENT_CONNECT, onConnect);
             mSocket.on("userconnected", userconnected);
             mSocket.connect();
         } catch (Exception e) {
@@ -71,14 +71,14 @@ public class EventApp extends Application  {
             Log.e("userconnected",args[0].toString()+" ");
         }
     };
-    private Emitter.Listener previouslyConnected = new Emitter.Listener() {
+    private Emitter.Listener onConnect = new Emitter.Listener() {
         @Override
         public void call(Object... args) {
             Log.e("args Listener",args.length+" ");
-            if (previoslyConnected) {
+            if (previouslyConnected) {
                 mSocket.emit("reconnection","");
             } else {
-                previoslyConnected = true;
+                previouslyConnected = true;
             }
         }
     };

@@ -17,20 +17,20 @@ import org.json.JSONObject;
 
 public class SocketIO extends Service {
 
-    boolean previoslyConnected;
+    boolean previouslyConnected;
     String roomid;
     public static Socket mSocket;
-    private Emitter.Listener previouslyConnected = new Emitter.Listener() {
+    private Emitter.Listener onConnect = new Emitter.Listener() {
         @Override
         public void call(Object... args)
         {
             Log.e("args_Listener", args.length + " ");
-            if (previoslyConnected) {
+            if (previouslyConnected) {
 
                 mSocket.emit("reconnection", "");
 
             } else {
-                previoslyConnected = true;
+                previouslyConnected = true;
             }
         }
     };
