@@ -149,7 +149,7 @@ public class ProfileActivity extends AppCompatActivity implements AttendingListe
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
         getSupportActionBar().hide();
         mContext = this;
-        // Binding must come before line 147, because the adapter constructor calls
+        // Binding must come before the adapter is built, because its constructor calls
         // mViewPager.addOnPageChangeListener. Every bound view used below also depends on it.
         ButterKnife.bind(this);
         tabSelectedFace = OwlTypeFaces.getMontserratSemiBold(mContext);
@@ -414,7 +414,7 @@ public class ProfileActivity extends AppCompatActivity implements AttendingListe
         private String[] fragmentTitles;
         /**
          * Holds the same list object as mFragments, taken when the adapter is built. This is why
-         * onCreate fills mFragments before line 147.
+         * onCreate fills mFragments before it builds the adapter.
          */
         private ArrayList<String> fragmentsLocal = mFragments;
 

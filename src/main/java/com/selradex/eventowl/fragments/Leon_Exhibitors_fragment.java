@@ -738,7 +738,7 @@ public class Leon_Exhibitors_fragment extends Fragment implements ExhibitorListe
 
         @Override
         public CharSequence getPageTitle(int position) {
-            // Only two titles exist, so a position of 2 or more would throw
+            // Only three titles exist, so a position of 3 or more would throw
             // ArrayIndexOutOfBoundsException.
             return fragmentTitles[position];
         }
